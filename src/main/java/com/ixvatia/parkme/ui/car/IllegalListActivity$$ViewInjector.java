@@ -1,0 +1,69 @@
+package com.ixvatia.parkme.ui.car;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixvatia.parkme.R;
+
+/**
+ * Binds the activity's views to its fields and wires the title back button.
+ */
+public class IllegalListActivity$$ViewInjector<T extends IllegalListActivity > implements ButterKnife.Injector<T > {
+  @Override
+  public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    // One lookup serves both the field and the click handler.
+    View btnTitleLeft = (View) finder.a(source, R.id.btnTitleLeft, "field 'mBtnTitleLeft' and method 'onLeft'");
+    target.mBtnTitleLeft = (ImageButton) finder.a(btnTitleLeft, R.id.btnTitleLeft, "field 'mBtnTitleLeft'");
+    // DebouncingOnClickListener ignores clicks that follow too closely, so onLeft does not run
+    // twice for a quick double tap.
+    btnTitleLeft.setOnClickListener(new DebouncingOnClickListener(){
+
+      @Override
+      public void doClick(View view)
+      {
+        target.onLeft();
+      }
+    });
+
+    View tvCarPlate = (View) finder.a(source, R.id.tvCarPlate, "field 'mTvCarPlate'");
+    target.mTvCarPlate = (TextView) finder.a(tvCarPlate, R.id.tvCarPlate, "field 'mTvCarPlate'");
+
+    View tvQueryCity = (View) finder.a(source, R.id.tvQueryCity, "field 'mTvQueryCity'");
+    target.mTvQueryCity = (TextView) finder.a(tvQueryCity, R.id.tvQueryCity, "field 'mTvQueryCity'");
+
+    // The layout must use the platform ids for list and empty, matching the @InjectView
+    // annotations.
+    View list = (View) finder.a(source, android.R.id.list, "field 'mList'");
+    target.mList = (ListView) finder.a(list, android.R.id.list, "field 'mList'");
+
+    View empty = (View) finder.a(source, android.R.id.empty, "field 'mEmpty'");
+    target.mEmpty = (TextView) finder.a(empty, android.R.id.empty, "field 'mEmpty'");
+
+    View tvNotHandled = (View) finder.a(source, R.id.tvNotHandled, "field 'mTvNotHandled'");
+    target.mTvNotHandled = (TextView) finder.a(tvNotHandled, R.id.tvNotHandled, "field 'mTvNotHandled'");
+
+    View tvDeduction = (View) finder.a(source, R.id.tvDeduction, "field 'mTvDeduction'");
+    target.mTvDeduction = (TextView) finder.a(tvDeduction, R.id.tvDeduction, "field 'mTvDeduction'");
+
+    View tvFine = (View) finder.a(source, R.id.tvFine, "field 'mTvFine'");
+    target.mTvFine = (TextView) finder.a(tvFine, R.id.tvFine, "field 'mTvFine'");
+  }
+
+  @Override
+  public void reset(T target) {
+    // Every bound field is cleared so the activity no longer holds its views.
+    target.mBtnTitleLeft = null;
+    target.mTvCarPlate = null;
+    target.mTvQueryCity = null;
+    target.mList = null;
+    target.mEmpty = null;
+    target.mTvNotHandled = null;
+    target.mTvDeduction = null;
+    target.mTvFine = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.ixvatia.parkme.ui.car;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvatia.parkme.R;
+
+/**
+ * Binds a renderer's six row views. source must contain tvPoint, tvFine, tvDatetime,
+ * ctvHandleStatus, tvAct and tvArea.
+ */
+public class IllegalListActivity$IllegalDetailRenderer$$ViewInjector<T extends IllegalListActivity.IllegalDetailRenderer > implements ButterKnife.Injector<T > {
+  @Override
+  public void inject(ButterKnife.Finder finder, T view, Object source) {
+    // One local is reused for every lookup and only holds the view being cast.
+    View nullViewIllegalDetailRenderer = (View) finder.a(source, R.id.tvPoint, "field 'mTvPoint'");
+    view.mTvPoint = (TextView) finder.a(nullViewIllegalDetailRenderer, R.id.tvPoint, "field 'mTvPoint'");
+    // tvFine also exists in the activity layout. Searching within source picks the row's view.
+    nullViewIllegalDetailRenderer = (View) finder.a(source, R.id.tvFine, "field 'mTvFine'");
+    view.mTvFine = (TextView) finder.a(nullViewIllegalDetailRenderer, R.id.tvFine, "field 'mTvFine'");
+    nullViewIllegalDetailRenderer = (View) finder.a(source, R.id.tvDatetime, "field 'mTvDatetime'");
+    view.mTvDatetime = (TextView) finder.a(nullViewIllegalDetailRenderer, R.id.tvDatetime, "field 'mTvDatetime'");
+    nullViewIllegalDetailRenderer = (View) finder.a(source, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
+    view.mCtvHandleStatus = (CheckedTextView) finder.a(nullViewIllegalDetailRenderer, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
+    nullViewIllegalDetailRenderer = (View) finder.a(source, R.id.tvAct, "field 'mTvAct'");
+    view.mTvAct = (TextView) finder.a(nullViewIllegalDetailRenderer, R.id.tvAct, "field 'mTvAct'");
+    nullViewIllegalDetailRenderer = (View) finder.a(source, R.id.tvArea, "field 'mTvArea'");
+    view.mTvArea = (TextView) finder.a(nullViewIllegalDetailRenderer, R.id.tvArea, "field 'mTvArea'");
+  }
+
+  @Override
+  public void reset(T renderer) {
+    // Clears the row fields so the renderer stops holding the row's views.
+    renderer.mTvPoint = null;
+    renderer.mTvFine = null;
+    renderer.mTvDatetime = null;
+    renderer.mCtvHandleStatus = null;
+    renderer.mTvAct = null;
+    renderer.mTvArea = null;
+  }
+}

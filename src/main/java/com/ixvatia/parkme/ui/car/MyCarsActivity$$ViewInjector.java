@@ -1,0 +1,20 @@
+package com.ixvatia.parkme.ui.car;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+public class MyCarsActivity$$ViewInjector<T extends MyCarsActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails if the layout lacks the view. The text names the field in that error.
+    view = (View)finder.findRequiredView(source, 16908298, "field 'listView'");
+    target.listView = (ListView)finder.castView(view, 16908298, "field 'listView'");
+  }
+
+  @Override public void reset(T target) {
+    // Drops the view reference so a stale view is not kept.
+    target.listView = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.ixvatia.parkme.ui.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for btnBottomAction, attached by the view injector. It forwards to onPickCar and
+ * ignores the clicked view.
+ */
+class ToPickCarFragment$$ViewInjector$1 extends DebouncingOnClickListener {
+    final /* synthetic */ ToPickCarFragment$$ViewInjector this$0;
+    final /* synthetic */ ToPickCarFragment val$target;
+
+    ToPickCarFragment$$ViewInjector$1(final ToPickCarFragment$$ViewInjector toPickCarFragment$$ViewInjector, final ToPickCarFragment val$target) {
+        this.this$0 = toPickCarFragment$$ViewInjector;
+        this.val$target = val$target;
+    }
+
+    @Override
+    public void doClick(final View view) {
+        this.val$target.onPickCar();
+    }
+}

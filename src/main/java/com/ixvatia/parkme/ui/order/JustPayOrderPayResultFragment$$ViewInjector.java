@@ -1,0 +1,48 @@
+package com.ixvatia.parkme.ui.order;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvatia.parkme.R;
+
+/**
+ * Fills the fragment's view fields and wires its two buttons. Those fields and handlers must stay
+ * non-private for these assignments and calls to compile.
+ */
+public class JustPayOrderPayResultFragment$$ViewInjector<T extends JustPayOrderPayResultFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.a(source, R.id.tvParkName, "field 'mTvParkName'");
+    target.mTvParkName = (TextView) finder.a(view, R.id.tvParkName, "field 'mTvParkName'");
+    view = (View) finder.a(source, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
+    target.mTvParkAdmin = (TextView) finder.a(view, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
+    view = (View) finder.a(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    target.mTvOrderStatus = (TextView) finder.a(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    view = (View) finder.a(source, R.id.tvAmount, "field 'mTvAmount'");
+    target.mTvAmount = (TextView) finder.a(view, R.id.tvAmount, "field 'mTvAmount'");
+    view = (View) finder.a(source, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
+    target.mTvCouponDiscount = (TextView) finder.a(view, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
+    view = (View) finder.a(source, R.id.llCouponPanel, "field 'mLlCouponPanel'");
+    target.mLlCouponPanel = (LinearLayout) finder.a(view, R.id.llCouponPanel, "field 'mLlCouponPanel'");
+    // The buttons are not kept in fields; only their listeners hold the fragment.
+    view = (View) finder.a(source, R.id.btnShareCoupon, "method 'onShareCoupon'");
+    view.setOnClickListener(new JustPayOrderPayResultFragment$$ViewInjector$1(this, target));
+    view = (View) finder.a(source, R.id.btnBackToHome, "method 'onGoToHome'");
+    view.setOnClickListener(new JustPayOrderPayResultFragment$$ViewInjector$2(this, target));
+  }
+
+  /**
+   * Clears the view fields only. The button listeners stay on their views.
+   */
+  @Override public void reset(T target) {
+    target.mTvParkName = null;
+    target.mTvParkAdmin = null;
+    target.mTvOrderStatus = null;
+    target.mTvAmount = null;
+    target.mTvCouponDiscount = null;
+    target.mLlCouponPanel = null;
+  }
+}

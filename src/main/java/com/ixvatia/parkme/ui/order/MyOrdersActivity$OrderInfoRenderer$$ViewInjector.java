@@ -1,0 +1,39 @@
+package com.ixvatia.parkme.ui.order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvatia.parkme.R;
+
+/**
+ * Fills the five row fields of OrderInfoRenderer from the inflated list_item_order row. These
+ * fields must stay non-private.
+ */
+public class MyOrdersActivity$OrderInfoRenderer$$ViewInjector<T extends MyOrdersActivity.OrderInfoRenderer> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = (View) finder.a(source, R.id.tvParkName, "field 'mTvParkName'");
+    target.mTvParkName = (TextView) finder.a(view, R.id.tvParkName, "field 'mTvParkName'");
+    view = (View) finder.a(source, R.id.tvStartDate, "field 'mTvStartDate'");
+    target.mTvStartDate = (TextView) finder.a(view, R.id.tvStartDate, "field 'mTvStartDate'");
+    view = (View) finder.a(source, R.id.tvEndDate, "field 'mTvEndDate'");
+    target.mTvEndDate = (TextView) finder.a(view, R.id.tvEndDate, "field 'mTvEndDate'");
+    view = (View) finder.a(source, R.id.tvAmount, "field 'mTvAmount'");
+    target.mTvAmount = (TextView) finder.a(view, R.id.tvAmount, "field 'mTvAmount'");
+    view = (View) finder.a(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    target.mTvOrderStatus = (TextView) finder.a(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+  }
+
+  /**
+   * Nulls the row fields so the renderer no longer holds the row's views.
+   */
+  @Override public void reset(T target) {
+    target.mTvParkName = null;
+    target.mTvStartDate = null;
+    target.mTvEndDate = null;
+    target.mTvAmount = null;
+    target.mTvOrderStatus = null;
+  }
+}
