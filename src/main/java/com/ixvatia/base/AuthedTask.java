@@ -35,12 +35,12 @@ public abstract class AuthedTask<Params, Progress, Result> extends AsyncTask<Par
 	 * 默认的token错误回调处理
 	 */
 	protected void onInvalidToken() {
-		Timber.b("invalid token");
+		Timber.d("invalid token");
 		// 显示提示
 		Toast.makeText(context, context.getString(R.string.signoutAndReSignIn), Toast.LENGTH_SHORT)
 				.show();
 		if (accountCallback != null) {
-			Timber.b("deliver invalid token to Account Callback");
+			Timber.d("deliver invalid token to Account Callback");
 			accountCallback.onInvalidToken();
 		}
 	}

@@ -76,7 +76,7 @@ public class App extends Application {
     objectGraph = ObjectGraph.create(new AppModule());
 
     // Timber
-    Timber.a(new CrashReportingTree());
+    Timber.plant(new CrashReportingTree());
 
     //JPush
 
@@ -160,24 +160,24 @@ public class App extends Application {
 		/**
 		 * Formats with String.format and forwards to Crashlytics.
 		 */
-		@Override public void a(String message, Object... args) {
-      Crashlytics.a(String.format(message, args));
+		@Override public void i(String message, Object... args) {
+      Crashlytics.log(String.format(message, args));
 		}
 
 		/**
 		 * The throwable is dropped; only the message goes out.
 		 */
-		@Override public void a(Throwable t, String message, Object... args) {
-			a(message, args);
+		@Override public void i(Throwable t, String message, Object... args) {
+			i(message, args);
 		}
 
-		@Override public void b(String message, Object... args) {
+		@Override public void e(String message, Object... args) {
 			// Adds an "ERROR: " prefix and reuses the plain path.
-			a("ERROR: " + message, args);
+			i("ERROR: " + message, args);
 		}
 
-		@Override public void b(Throwable t, String message, Object... args) {
-			b(message, args);
+		@Override public void e(Throwable t, String message, Object... args) {
+			e(message, args);
       // The stack trace is reported separately from the prefixed message.
       Crashlytics.logException(t);
 		}

@@ -51,7 +51,7 @@ public class Session {
 
   public void setToken(String token) {
     this.token = token;
-    Timber.b("@setToken");
+    Timber.d("@setToken");
   }
 
   public UserInfo getUserInfo() {
@@ -64,7 +64,7 @@ public class Session {
 
   public void saveUserInfo() {
     AccountManager accountManager = AccountManager.get(App.getInstance());
-    AccountUtil.setUserData(accountManager, "USER_INFO", gson.b(userInfo));
+    AccountUtil.setUserData(accountManager, "USER_INFO", gson.toJson(userInfo));
   }
 
   public void clearSession() {

@@ -75,22 +75,22 @@ public class AccountWatcher implements OnAccountsUpdateListener,AuthedTask.Accou
 	}
 
 	protected void dispatchAccountCleared() {
-		Timber.b("dispatchAccountCleared");
+		Timber.d("dispatchAccountCleared");
 	}
 
 	protected void dispatchTokenCleared() {
-		Timber.b("dispatchTokenCleared");
+		Timber.d("dispatchTokenCleared");
 	}
 
   //AccountCallback
   @Override
 	public void onInvalidToken() {
-		Timber.b("onInvalidToken");
+		Timber.d("onInvalidToken");
 		AccountManager accountManager = AccountManager.get(context);
 		Account[] accounts = accountManager.getAccounts();
 		for (Account account : accounts) {
 			if (account.type.equals(accountType)) {
-				Timber.b("account found, set token to null");
+				Timber.d("account found, set token to null");
 				// Only the first account of the type is reset; the early return skips any others.
 				accountManager.setAuthToken(account, tokenType, null);
 				accountManager.clearPassword(account);

@@ -49,7 +49,7 @@ public class QrEncoder {
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = encoded.a(x, y) ? BLACK : WHITE;
+                pixels[offset + x] = encoded.get(x, y) ? BLACK : WHITE;
             }
         }
 

@@ -103,8 +103,8 @@ public class AppModule {
                 .setLog(new RestAdapter.Log() {
                     @Override
                     public void log(String s) {
-                        Timber.a("Retrofit");
-                        Timber.c(s);
+                        Timber.tag("Retrofit");
+                        Timber.i(s);
                     }
                 })
                 .setEndpoint(App.getInstance().getString(R.string.teslaBaseUri))
@@ -122,7 +122,7 @@ public class AppModule {
     @Provides
     @Singleton
     Bus provideBus() {
-        return new Bus(ThreadEnforcer.b);
+        return new Bus(ThreadEnforcer.MAIN);
     }
 
     // The LocationClient constructor injects itself from App's graph, so the Bus it gets comes

@@ -69,7 +69,7 @@ public class PushReceiver extends BroadcastReceiver {
             }
 
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
-            Timber.b("收到了自定义消息。消息内容是：" + bundle.getString(JPushInterface.EXTRA_MESSAGE) + "extras:" + bundle.getString(JPushInterface.EXTRA_EXTRA));
+            Timber.d("收到了自定义消息。消息内容是：" + bundle.getString(JPushInterface.EXTRA_MESSAGE) + "extras:" + bundle.getString(JPushInterface.EXTRA_EXTRA));
             final String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
             // The extras JSON maps onto Message, and its messageType picks the handling below.
             final Message message = gson.fromJson(extra, Message.class);
@@ -143,7 +143,7 @@ public class PushReceiver extends BroadcastReceiver {
             String token = params[0];
             String jPushId = params[1];
             final BaseResponse resp = teslaService.bindingUserId(token, jPushId);
-            Timber.b("bind resp:" + resp.toString());
+            Timber.d("bind resp:" + resp.toString());
             // jPushId is saved only on resultCode "1"; after a failure the next registration
             // broadcast tries again.
             if (resp.resultCode.equals("1")) {

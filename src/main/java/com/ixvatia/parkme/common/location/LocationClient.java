@@ -75,21 +75,21 @@ public class LocationClient implements BDLocationListener {
   @Override
   public void onReceiveLocation(BDLocation location) {
     bus.post(location);
-    Timber.b("post location result.");
+    Timber.d("post location result.");
     //注册了定位结果监听者，但没有 acquire(hold) 本 LocationClient，停止定位
     if (clientHoldCount.get() < 1) {
       baiduClient.stop();
-      Timber.b("stop LocationClient for no client hold me.");
+      Timber.d("stop LocationClient for no client hold me.");
     }
 
     // The old fix must be dropped first: add() on a full capacity-1 queue throws
     // IllegalStateException.
     if (locationQueue.size() > 0) {
       locationQueue.remove();
-      Timber.b("mLocateResult is not empty, remove head.");
+      Timber.d("mLocateResult is not empty, remove head.");
     }
     locationQueue.add(location);
-    Timber.b("add location result to mLocateResult.");
+    Timber.d("add location result to mLocateResult.");
 
     //保存定位结果，应用重启后直接使用
     PreferenceManager.getDefaultSharedPreferences(App.getInstance())
@@ -97,7 +97,7 @@ public class LocationClient implements BDLocationListener {
         .putFloat(PREF_KEY_LATITUDE, (float) location.getLatitude())
         .putFloat(PREF_KEY_LONGITUDE, (float) location.getLongitude())
         .apply();
-    Timber.b("save coordinate to preference.");
+    Timber.d("save coordinate to preference.");
   }
 
 
@@ -164,7 +164,7 @@ public class LocationClient implements BDLocationListener {
 
   public void acquire() {
     int count = clientHoldCount.incrementAndGet();
-    Timber.b("sb hold, %d client hold location.", count);
+    Timber.d("sb hold, %d client hold location.", count);
 
     // Starts Baidu locating only if it is not already running.
     if (count > 0) {
@@ -176,7 +176,7 @@ public class LocationClient implements BDLocationListener {
 
   public void release() {
     int count = clientHoldCount.decrementAndGet();
-    Timber.b("sb release, %d client hold location.", count);
+    Timber.d("sb release, %d client hold location.", count);
 
     // Stops locating once no holder remains.
     if (count < 1) {

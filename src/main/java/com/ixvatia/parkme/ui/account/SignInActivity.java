@@ -141,7 +141,7 @@ public class SignInActivity extends BaseActivity {
         // button, so the stored cooldown state must be applied last to win.
         restoreCooldown();//初始化验证延时
 
-        App.getInstance().getAccountWatcher().onSignInStarted();
+        App.getInstance().getAccountWatcher().stopListening();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class SignInActivity extends BaseActivity {
         if (ValidationUtil.isValidPhone(mobile)) {//判断手机号字符串合法
             new GetValidationTask(SignInActivity.this).execute(mobile);//自动发送验证码
         } else {//手机号不合法提示用户
-            Toaster.b(this, R.string.inputYourMobile);
+            Toaster.showShort(this, R.string.inputYourMobile);
         }
     }
 
@@ -212,8 +212,8 @@ public class SignInActivity extends BaseActivity {
 
     class GetValidationTask extends LoadingDialogTask<String, String> {
         @Override
-        protected void onSuccess(String s) {
-            super.onSuccess(s);
+        protected void onResult(String s) {
+            super.onResult(s);
             startCooldown();//开始发送验证码倒计时
             // This triggers onVerifyChanged, which may start SignInTask straight away.
             etVerify.setText(s);
@@ -226,7 +226,7 @@ public class SignInActivity extends BaseActivity {
         }
 
         @Override
-        protected String run(String... strings) throws Exception {
+        protected String runTask(String... strings) throws Exception {
             String mobile = strings[0];
             GenericResponse<String> response = teslaService.getValidationCode(mobile);
             return checkResult(response) ? response.response : null;
@@ -251,9 +251,9 @@ public class SignInActivity extends BaseActivity {
         }
 
         @Override
-        protected void onSuccess(UserInfo info) {
-            super.onSuccess(info);
-            App.getInstance().getAccountWatcher().onSignedIn();
+        protected void onResult(UserInfo info) {
+            super.onResult(info);
+            App.getInstance().getAccountWatcher().startListening();
             // With no wizard, the activity just closes.
             if (SignInActivity.this.wizard != null) {
                 if (SignInActivity.this.wizard instanceof InitialWizard){
@@ -284,7 +284,7 @@ public class SignInActivity extends BaseActivity {
         }
 
         @Override
-        protected UserInfo run(String... params) throws Exception {
+        protected UserInfo runTask(String... params) throws Exception {
             UserInfo userInfo = null;
             String mobile = params[0];
             // Only the MD5 hex of the code is sent.

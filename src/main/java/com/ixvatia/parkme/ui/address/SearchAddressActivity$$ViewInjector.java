@@ -15,8 +15,8 @@ import com.ixvatia.parkme.R;
 public class SearchAddressActivity$$ViewInjector<T extends SearchAddressActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, android.R.id.list, "field 'listView' and method 'onAddrClicked'");
-    target.listView = finder.a(view, android.R.id.list, "field 'listView'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onAddrClicked'");
+    target.listView = finder.castView(view, android.R.id.list, "field 'listView'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         // Only the position is forwarded. The handler looks the item up in the adapter.
@@ -25,8 +25,8 @@ public class SearchAddressActivity$$ViewInjector<T extends SearchAddressActivity
           target.onAddressSelected(position);
         }
       });
-    view = finder.a(source, R.id.btnHeadLeft, "field 'btnTitleLeft' and method 'onHeadLeft'");
-    target.btnTitleLeft = finder.a(view, R.id.btnHeadLeft, "field 'btnTitleLeft'");
+    view = finder.findRequiredView(source, R.id.btnHeadLeft, "field 'btnTitleLeft' and method 'onHeadLeft'");
+    target.btnTitleLeft = finder.castView(view, R.id.btnHeadLeft, "field 'btnTitleLeft'");
     // Debounced, so rapid repeated taps on back do not fire twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -34,9 +34,9 @@ public class SearchAddressActivity$$ViewInjector<T extends SearchAddressActivity
           target.onBackClicked();
         }
       });
-    target.etSearch = finder.a(finder.a(source, R.id.etSearch, "field 'etSearch'"), R.id.etSearch, "field 'etSearch'");
-    view = finder.a(source, R.id.btnSearch, "field 'btnSearch' and method 'onSearch'");
-    target.btnSearch = finder.a(view, R.id.btnSearch, "field 'btnSearch'");
+    target.etSearch = finder.castView(finder.findRequiredView(source, R.id.etSearch, "field 'etSearch'"), R.id.etSearch, "field 'etSearch'");
+    view = finder.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onSearch'");
+    target.btnSearch = finder.castView(view, R.id.btnSearch, "field 'btnSearch'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View clicked) {

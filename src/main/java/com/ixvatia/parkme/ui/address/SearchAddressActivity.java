@@ -79,11 +79,11 @@ public class SearchAddressActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before FetchStaredAddressTask starts, since run() reads teslaService and
+        // Must run before FetchStaredAddressTask starts, since runTask() reads teslaService and
         // session.
         App.getInstance().getObjectGraph().inject(this);
         setContentView(R.layout.activity_search_address);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         adapter = new RendererAdapter<AddressInfo>(LayoutInflater.from(this),
                 new SearchAddressRendererBuilder(),addresses);
@@ -166,15 +166,15 @@ public class SearchAddressActivity extends BaseActivity {
             super(context);
         }
 
-        @Override protected void onSuccess(List<AddressInfo> addressList) {
-            super.onSuccess(addressList);
+        @Override protected void onResult(List<AddressInfo> addressList) {
+            super.onResult(addressList);
             // Replaces any entries already shown.
             addresses.clear();
             addresses.addAll(addressList);
             adapter.notifyDataSetChanged();
         }
 
-        @Override protected List<AddressInfo> run(Void... voids) throws Exception {
+        @Override protected List<AddressInfo> runTask(Void... voids) throws Exception {
             GenericResponse<List<AddressInfo>> res = teslaService.getAddressList(session.getToken());
             // Returns null when checkResult rejects the response.
             return checkResult(res) ? res.response : null;
@@ -196,15 +196,15 @@ public class SearchAddressActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
             } else if(result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND){
-                Toaster.b(SearchAddressActivity.this, getString(R.string.notFoundResult));
+                Toaster.showShort(SearchAddressActivity.this, getString(R.string.notFoundResult));
             } else {
-                Toaster.b(SearchAddressActivity.this, getString(R.string.queryFailAndRetry));
+                Toaster.showShort(SearchAddressActivity.this, getString(R.string.queryFailAndRetry));
             }
         }
 
         @Override
         public void onGetPoiDetailResult(PoiDetailResult result) {
-            Timber.b("@onGetPoiDetailResult:%s", result.toString());
+            Timber.d("@onGetPoiDetailResult:%s", result.toString());
         }
     };
 }

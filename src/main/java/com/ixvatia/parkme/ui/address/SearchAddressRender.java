@@ -20,27 +20,27 @@ public class SearchAddressRender extends Renderer<AddressInfo> {
     @InjectView(R.id.tvTitle) TextView tvTitle;
     @InjectView(R.id.tvDetail) TextView tvDetail;
 
-    @Override protected View a(LayoutInflater inflater, ViewGroup viewGroup) {
+    @Override protected View inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         // attachToRoot is false because the list attaches the row itself.
         View view = inflater.inflate(R.layout.list_item_search_address, viewGroup, false);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         return view;
     }
 
-    @Override protected void a(View view) {
+    @Override protected void setUpView(View view) {
 
     }
 
     /**
      * A null name or detail shows as empty text.
      */
-    @Override public void a() {
-        AddressInfo addressInfo = f();
+    @Override public void render() {
+        AddressInfo addressInfo = getContent();
         tvTitle.setText(addressInfo.addressName);
         tvDetail.setText(addressInfo.addressDetail);
     }
 
-    @Override protected void b(View view) {
+    @Override protected void hookListeners(View view) {
 
     }
 }

@@ -13,12 +13,12 @@ public class SearchAddressRendererBuilder extends RendererBuilder<AddressInfo> {
         // The only prototype, so every row uses SearchAddressRender.
         List<Renderer<AddressInfo>> prototypes = new ArrayList<Renderer<AddressInfo>>();
         prototypes.add(new SearchAddressRender());
-        a(prototypes);
+        setPrototypes(prototypes);
     }
     /**
      * Same class for every item, whatever its content.
      */
-    @Override protected Class a(AddressInfo obj){
+    @Override protected Class getPrototypeClass(AddressInfo obj){
         return SearchAddressRender.class;
     }
 }

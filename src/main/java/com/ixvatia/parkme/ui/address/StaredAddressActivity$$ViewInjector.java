@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 public class StaredAddressActivity$$ViewInjector<T extends StaredAddressActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, android.R.id.list, "field 'listView' and method 'onAddress'");
-    target.listView = finder.a(view, android.R.id.list, "field 'listView'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onAddress'");
+    target.listView = finder.castView(view, android.R.id.list, "field 'listView'");
     ((android.widget.AdapterView) view).setOnItemClickListener(
       new StaredAddressActivity$$ViewInjector$1(this, target));
   }

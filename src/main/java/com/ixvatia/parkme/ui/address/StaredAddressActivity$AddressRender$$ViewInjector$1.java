@@ -18,7 +18,7 @@ class StaredAddressActivity$AddressRender$$ViewInjector$1 extends DebouncingOnCl
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.render.onMoreClick();
   }
 }

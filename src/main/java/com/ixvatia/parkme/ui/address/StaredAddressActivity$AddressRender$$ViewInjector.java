@@ -12,18 +12,18 @@ import com.ixvatia.parkme.R;
 public class StaredAddressActivity$AddressRender$$ViewInjector<T extends StaredAddressActivity.AddressRender> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.tvTitle, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.id.tvTitle, "field 'tvTitle'");
-    view = finder.a(source, R.id.tvDetail, "field 'tvDetail'");
-    target.tvDetail = finder.a(view, R.id.tvDetail, "field 'tvDetail'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tvDetail, "field 'tvDetail'");
+    target.tvDetail = finder.castView(view, R.id.tvDetail, "field 'tvDetail'");
     // ibMore is both a field and a click target, so it gets a listener as well as the field
     // assignment.
-    view = finder.a(source, R.id.ibMore, "field 'mIbMore' and method 'onMore'");
-    target.mIbMore = finder.a(view, R.id.ibMore, "field 'mIbMore'");
+    view = finder.findRequiredView(source, R.id.ibMore, "field 'mIbMore' and method 'onMore'");
+    target.mIbMore = finder.castView(view, R.id.ibMore, "field 'mIbMore'");
     view.setOnClickListener(
       new StaredAddressActivity$AddressRender$$ViewInjector$1(this, target));
-    view = finder.a(source, R.id.flDelete, "field 'mFlDelete' and method 'onDelete'");
-    target.mFlDelete = finder.a(view, R.id.flDelete, "field 'mFlDelete'");
+    view = finder.findRequiredView(source, R.id.flDelete, "field 'mFlDelete' and method 'onDelete'");
+    target.mFlDelete = finder.castView(view, R.id.flDelete, "field 'mFlDelete'");
     view.setOnClickListener(
       new StaredAddressActivity$AddressRender$$ViewInjector$2(this, target));
   }

@@ -24,6 +24,7 @@ import com.ixvatia.parkme.Session;
 import com.ixvatia.parkme.base.BaseActivity;
 import com.ixvatia.tesla.TeslaService;
 import com.ixvatia.tesla.bean.AddressInfo;
+import com.ixvatia.tesla.response.BaseResponse;
 import com.ixvatia.tesla.response.GenericResponse;
 import com.pedrogomez.renderers.Renderer;
 import com.pedrogomez.renderers.RendererAdapter;
@@ -53,7 +54,7 @@ public class StaredAddressActivity extends BaseActivity {
 
     private static final String TAG = "StaredAddressActivity";
     private static final int REQUEST_CODE_SEARCH_ADDRESS = 1;
-    @InjectView(a = android.R.id.list)
+    @InjectView(android.R.id.list)
     ListView listView;
 
     RendererAdapter<AddressInfo> adapter;
@@ -78,7 +79,7 @@ public class StaredAddressActivity extends BaseActivity {
         // needs, so this must run before execute().
         App.getInstance().getObjectGraph().inject(this);
         setContentView(R.layout.activity_address);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // Defaults to true, so only callers that use newIntent get the read-only list.
         operable = getIntent().getBooleanExtra(EXTRA_OPERABLE, true);
@@ -141,7 +142,7 @@ public class StaredAddressActivity extends BaseActivity {
     /**
      * Works in both modes: picking an address always returns it and closes the screen.
      */
-    @OnItemClick(a = android.R.id.list)
+    @OnItemClick(android.R.id.list)
     void onAddressClick(int position) {
         Intent ret = new Intent();
         ret.putExtra(EXTRA_ADDRESS, adapter.getItem(position));
@@ -208,40 +209,40 @@ public class StaredAddressActivity extends BaseActivity {
         public AddressRendererBuilder() {
             List<Renderer<AddressInfo>> prototypes = new ArrayList<>();
             prototypes.add(new AddressRender());
-            a(prototypes);
+            setPrototypes(prototypes);
         }
 
         @Override
-        protected Class a(AddressInfo addressInfo) {
+        protected Class getPrototypeClass(AddressInfo addressInfo) {
             return AddressRender.class;
         }
     }
 
     class AddressRender extends Renderer<AddressInfo> {
 
-        @InjectView(a = R.id.tvTitle)
+        @InjectView(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(a = R.id.tvDetail)
+        @InjectView(R.id.tvDetail)
         TextView tvDetail;
-        @InjectView(a = R.id.ibMore)
+        @InjectView(R.id.ibMore)
         ImageView mIbMore;
-        @InjectView(a = R.id.flDelete)
+        @InjectView(R.id.flDelete)
         FrameLayout mFlDelete;
 
         @Override
-        protected void a(View rootView) {
+        protected void setUpView(View rootView) {
 
         }
 
         @Override
-        protected void b(View rootView) {
+        protected void hookListeners(View rootView) {
 
         }
 
         @Override
-        protected View a(LayoutInflater inflater, ViewGroup parent) {
+        protected View inflate(LayoutInflater inflater, ViewGroup parent) {
             View v = inflater.inflate(R.layout.list_item_address, parent, false);
-            ButterKnife.a(this, v);
+            ButterKnife.inject(this, v);
             return v;
         }
 
@@ -250,8 +251,8 @@ public class StaredAddressActivity extends BaseActivity {
          * an earlier bind never carries over. The more button shows only when operable.
          */
         @Override
-        public void a() {
-            AddressInfo addressInfo = this.f();
+        public void render() {
+            AddressInfo addressInfo = this.getContent();
             tvTitle.setText(addressInfo.addressName);
             tvDetail.setText(addressInfo.addressDetail);
             mIbMore.setImageResource(R.drawable.ico_arrow_down);
@@ -259,7 +260,7 @@ public class StaredAddressActivity extends BaseActivity {
             mIbMore.setVisibility(operable ? View.VISIBLE : View.GONE);
         }
 
-        @OnClick(a = R.id.ibMore)
+        @OnClick(R.id.ibMore)
         void onMoreClick() {
             // Toggles the delete panel; the arrow points up while the panel is open.
             boolean show = mFlDelete.getVisibility() == View.VISIBLE;
@@ -267,9 +268,9 @@ public class StaredAddressActivity extends BaseActivity {
             mIbMore.setImageResource(show ? R.drawable.ico_arrow_down : R.drawable.ico_arrow_up);
         }
 
-        @OnClick(a = R.id.flDelete)
+        @OnClick(R.id.flDelete)
         void onDeleteClick() {
-            new DeleteAddressTask(StaredAddressActivity.this).execute(this.f().id);
+            new DeleteAddressTask(StaredAddressActivity.this).execute(this.getContent().id);
         }
     }
 
@@ -287,7 +288,7 @@ public class StaredAddressActivity extends BaseActivity {
         @Override
         protected Void runTask(String... params) throws Exception {
             addressId = params[0];
-            GenericResponse response = teslaService.deleteAddress(session.getToken(), addressId);
+            BaseResponse response = teslaService.deleteAddress(session.getToken(), addressId);
             checkResult(response);
             return null;
         }

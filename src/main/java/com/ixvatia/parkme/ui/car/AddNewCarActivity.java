@@ -170,7 +170,7 @@ public class AddNewCarActivity extends BaseActivity {
         // The trimmed plate must be exactly 7 characters, so " ABC1234 " passes and "ABC123" is
         // rejected.
         if (code.length() != 7) {
-            Toaster.b(this, R.string.inputCorrectCarPlate);
+            Toaster.showShort(this, R.string.inputCorrectCarPlate);
             return;
         }
 
@@ -184,7 +184,7 @@ public class AddNewCarActivity extends BaseActivity {
                 carType = CAR_TYPE_SMALL;
                 break;
             default:
-                Toaster.b(this, R.string.selectCarType);
+                Toaster.showShort(this, R.string.selectCarType);
                 return;
         }
 
@@ -219,7 +219,7 @@ public class AddNewCarActivity extends BaseActivity {
             }
 
             if (isDefault)
-                bus.c(Event.EVENT_DEFAULT_CAR_CHANGED);
+                bus.post(Event.EVENT_DEFAULT_CAR_CHANGED);
 
             Intent intent = new Intent();
             intent.putExtra(EXTRA_CAR, car);

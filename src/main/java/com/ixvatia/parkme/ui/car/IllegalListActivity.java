@@ -93,11 +93,11 @@ public class IllegalListActivity extends BaseActivity {
         carId = getIntent().getIntExtra(EXTRA_CAR_ID, -1);
         if (carId == -1) {
             Timber.e("invalid carId in IllegalList");
-            Toaster.b(this, R.string.error_not_carId_given);
+            Toaster.showShort(this, R.string.error_not_carId_given);
             finish();
         } else {
             setContentView(R.layout.activity_illegal_list);
-            ButterKnife.a(this);
+            ButterKnife.inject(this);
             // When the list is empty, mEmpty is shown in place of the rows.
             mList.setEmptyView(mEmpty);
             // Injection must come before the task below, which reads session, teslaService and
@@ -153,7 +153,7 @@ public class IllegalListActivity extends BaseActivity {
     }
 
     /**
-     * Loads the car's records and sums the header totals. run fills the fields below and onResult
+     * Loads the car's records and sums the header totals. runTask fills the fields below and onResult
      * copies them into the views.
      */
     class LoadIllegalDetailTask extends LoadingDialogTask<Void, List<IllegalDetail>> {
@@ -170,14 +170,14 @@ public class IllegalListActivity extends BaseActivity {
         }
 
         @Override
-        protected List<IllegalDetail> run(Void... params) throws Exception {
+        protected List<IllegalDetail> runTask(Void... params) throws Exception {
             GenericResponse<IllegalQueryResponse> response = teslaService.queryIllegalDetail(session.getToken(), carId);
-            // When the check fails, run returns null and every total stays 0.
+            // When the check fails, runTask returns null and every total stays 0.
             if (checkResult(response)) {
                 // 查询城市代码对应的城市名
                 InputStreamReader jsonReader = new InputStreamReader(getResources().openRawResource(R.raw.wz_cities));
                 List<IllegalQueryCity> cities = gson.fromJson(jsonReader, new TypeToken<List<IllegalQueryCity>>() {
-                }.b());
+                }.getType());
                 for (IllegalQueryCity city : cities) {
                     if (city.cityCode.equals(response.response.city)) {
                         cityName = city.cityName;
@@ -240,7 +240,7 @@ public class IllegalListActivity extends BaseActivity {
          * Left empty because every view is bound at inflation.
          */
         @Override
-        protected void a(View view) {
+        protected void setUpView(View view) {
 
         }
 
@@ -251,14 +251,14 @@ public class IllegalListActivity extends BaseActivity {
          * @param viewGroup      ViewGroup required to inflate the view.
          */
         @Override
-        protected View a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        protected View inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             View v = layoutInflater.inflate(R.layout.list_item_illegal_detail, viewGroup, false);
-            ButterKnife.a(this, v);
+            ButterKnife.inject(this, v);
             return v;
         }
 
         @Override
-        protected void b(View view) {
+        protected void hookListeners(View view) {
 
         }
 
@@ -291,11 +291,11 @@ public class IllegalListActivity extends BaseActivity {
         private IllegalDetailRendererBuilder() {
             List<Renderer<IllegalDetail>> prototypes = new ArrayList<>();
             prototypes.add(new IllegalDetailRenderer());
-            a(prototypes);
+            setPrototypes(prototypes);
         }
 
         @Override
-        protected Class a(IllegalDetail responseObject) {
+        protected Class getPrototypeClass(IllegalDetail responseObject) {
             return IllegalDetailRenderer.class;
         }
     }

@@ -10,8 +10,8 @@ public class IllegalQueryActivity$$ViewInjector<T extends IllegalQueryActivity> 
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, android.R.id.list, "field 'mList' and method 'onQueryItem'");
-    target.mList = finder.a(view, android.R.id.list, "field 'mList'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'mList' and method 'onQueryItem'");
+    target.mList = finder.castView(view, android.R.id.list, "field 'mList'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new IllegalQueryActivity$$ViewInjector$1(this, target));
   }

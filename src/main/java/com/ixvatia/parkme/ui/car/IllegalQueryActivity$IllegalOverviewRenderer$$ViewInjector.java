@@ -18,18 +18,18 @@ public class IllegalQueryActivity$IllegalOverviewRenderer$$ViewInjector<T extend
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.flSubscribe, "field 'mFlSubscribe' and method 'onSubscribeChanged'");
-        target.mFlSubscribe = (FrameLayout) finder.a(view, R.id.flSubscribe, "field 'mFlSubscribe'");
+        view = (View) finder.findRequiredView(source, R.id.flSubscribe, "field 'mFlSubscribe' and method 'onSubscribeChanged'");
+        target.mFlSubscribe = (FrameLayout) finder.castView(view, R.id.flSubscribe, "field 'mFlSubscribe'");
         // Taps reach this listener only while render leaves mFlSubscribe enabled, which happens
         // only for unsubscribed rows.
         view.setOnClickListener(new IllegalQueryActivity$IllegalOverviewRenderer$$ViewInjector$1(this, target));
-        view = (View) finder.a(source, R.id.ctvSubscribe, "field 'mCtvSubscribe'");
-        target.mCtvSubscribe = (CheckedTextView) finder.a(view, R.id.ctvSubscribe, "field 'mCtvSubscribe'");
-        view = (View) finder.a(source, R.id.tvCarPlate, "field 'mTvCarPlate' and method 'onEditPattern'");
-        target.mTvCarPlate = (TextView) finder.a(view, R.id.tvCarPlate, "field 'mTvCarPlate'");
+        view = (View) finder.findRequiredView(source, R.id.ctvSubscribe, "field 'mCtvSubscribe'");
+        target.mCtvSubscribe = (CheckedTextView) finder.castView(view, R.id.ctvSubscribe, "field 'mCtvSubscribe'");
+        view = (View) finder.findRequiredView(source, R.id.tvCarPlate, "field 'mTvCarPlate' and method 'onEditPattern'");
+        target.mTvCarPlate = (TextView) finder.castView(view, R.id.tvCarPlate, "field 'mTvCarPlate'");
         view.setOnClickListener(new IllegalQueryActivity$IllegalOverviewRenderer$$ViewInjector$2(this, target));
-        view = (View) finder.a(source, R.id.tvIllegalStatic, "field 'mTvIllegalStatic'");
-        target.mTvIllegalStatic = (TextView) finder.a(view, R.id.tvIllegalStatic, "field 'mTvIllegalStatic'");
+        view = (View) finder.findRequiredView(source, R.id.tvIllegalStatic, "field 'mTvIllegalStatic'");
+        target.mTvIllegalStatic = (TextView) finder.castView(view, R.id.tvIllegalStatic, "field 'mTvIllegalStatic'");
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.ixvatia.parkme.Session;
 import com.ixvatia.parkme.base.BaseActivity;
 import com.ixvatia.tesla.TeslaService;
 import com.ixvatia.tesla.bean.IllegalOverview;
+import com.ixvatia.tesla.response.BaseResponse;
 import com.ixvatia.tesla.response.GenericResponse;
 import com.pedrogomez.renderers.ListAdapteeCollection;
 import com.pedrogomez.renderers.Renderer;
@@ -96,7 +97,7 @@ public class IllegalQueryActivity extends BaseActivity {
     super.onTitleRightClick();
     // With no rows the pattern screen opens in default mode, otherwise in add mode. Before the
     // first fetch completes the list is empty, so the default intent is chosen.
-    startActivity(overviews.isEmpty() ?
+    startActivity(overviews.size() == 0 ?
             IllegalQueryPatternActivity.newDefaultIntent() :
             IllegalQueryPatternActivity.newAddIntent());
   }
@@ -116,7 +117,7 @@ public class IllegalQueryActivity extends BaseActivity {
       adapter.notifyDataSetChanged();
     }
 
-    @Override protected List<IllegalOverview> doTask(Void... args) throws Exception {
+    @Override protected List<IllegalOverview> runTask(Void... args) throws Exception {
       GenericResponse<List<IllegalOverview>> response = teslaService.queryIllegalOverviews(session.getToken());
       // A response that fails checkResult yields null instead of throwing.
       if (checkResult(response)) return response.response;
@@ -148,9 +149,9 @@ public class IllegalQueryActivity extends BaseActivity {
       adapter.notifyDataSetChanged();
     }
 
-    @Override protected List<IllegalOverview> doTask(Integer... args) throws Exception {
+    @Override protected List<IllegalOverview> runTask(Integer... args) throws Exception {
       // args[0] is the carId from the clicked row; only the first argument is read.
-      GenericResponse response = teslaService.reserveIllegalPattern(session.getToken(), args[0], 1);
+      BaseResponse response = teslaService.reserveIllegalPattern(session.getToken(), args[0], 1);
       if (checkResult(response)) {
         // Queried only after the subscribe call passes checkResult, and either failure returns
         // null. This local shadows the overviews field.
@@ -168,13 +169,13 @@ public class IllegalQueryActivity extends BaseActivity {
     private IllegalOverviewRenderBuilder() {
       List<Renderer<IllegalOverview>> renderers = new ArrayList<Renderer<IllegalOverview>>();
       renderers.add(new IllegalOverviewRenderer());
-      a(renderers);
+      setPrototypes(renderers);
     }
 
     /**
      * Every overview maps to the same renderer class, so all rows share one layout.
      */
-    @Override protected Class a(IllegalOverview overview) {
+    @Override protected Class getPrototypeClass(IllegalOverview overview) {
       return IllegalOverviewRenderer.class;
     }
   }
@@ -191,10 +192,10 @@ public class IllegalQueryActivity extends BaseActivity {
       return inflate;
     }
 
-    @Override protected void a(View rootView) {
+    @Override protected void setUpView(View rootView) {
     }
 
-    @Override protected void b(View rootView) {
+    @Override protected void hookListeners(View rootView) {
     }
 
     @Override public void render() {

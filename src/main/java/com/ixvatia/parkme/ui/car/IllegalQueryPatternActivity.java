@@ -29,6 +29,7 @@ import com.ixvatia.parkme.bean.IllegalQueryCity;
 import com.ixvatia.tesla.TeslaService;
 import com.ixvatia.tesla.bean.Car;
 import com.ixvatia.tesla.bean.IllegalOverview;
+import com.ixvatia.tesla.response.BaseResponse;
 import com.ixvatia.tesla.response.GenericResponse;
 import com.ixvatia.widget.CarPlateKeyboardView;
 import com.ixvatia.widget.KeyboardlessEditText2;
@@ -147,12 +148,12 @@ public class IllegalQueryPatternActivity extends BaseActivity
 		setTitle(isModify ? R.string.title_activity_modify_illegal_query_pattern :
 				R.string.title_activity_illegal_query_pattern);
 
-		// Must run before any m* view field is used, or setEditText below would hit null.
+		// Must run before any m* view field is used, or attachEditText below would hit null.
 		ButterKnife.inject(this);
 
 		setLeftIcon(R.drawable.nav_ico_back);
 
-		mKeyboardview.setEditText(mEtCarPlate);
+		mKeyboardview.attachEditText(mEtCarPlate);
 
 		// Fills session, teslaService and gson, so both tasks started below must come after this
 		// line.
@@ -267,17 +268,17 @@ public class IllegalQueryPatternActivity extends BaseActivity
 		// 车牌长度不为7，则说明输入有误
 		if (manualPlateInput && mEtCarPlate.getText().toString().trim().length() != 7)
 		{
-			Toaster.b(this, R.string.pleaseInputCarPlate);
+			Toaster.showShort(this, R.string.pleaseInputCarPlate);
 		}
 		// 发动机号必须为8位
 		else if (mEtEngineNum.getText().toString().trim().length() != 8)
 		{
-			Toaster.b(this, R.string.pleaseInputValidEngineNum);
+			Toaster.showShort(this, R.string.pleaseInputValidEngineNum);
 		}
 		// 未选择城市，提示需要选择城市
 		else if (TextUtils.isEmpty(cityCode))
 		{
-			Toaster.b(this, R.string.pleasePickCity);
+			Toaster.showShort(this, R.string.pleasePickCity);
 		}
 		else if (!isModify)
 		{
@@ -392,7 +393,7 @@ public class IllegalQueryPatternActivity extends BaseActivity
 		}
 
 		@Override
-		protected String run(String... cityCodes) throws Exception
+		protected String runTask(String... cityCodes) throws Exception
 		{
 			InputStreamReader reader = new InputStreamReader(
 					IllegalQueryPatternActivity.this.getResources().openRawResource(R.raw.wz_cities));
@@ -411,9 +412,9 @@ public class IllegalQueryPatternActivity extends BaseActivity
 		}
 
 		@Override
-		protected void onSuccess(String cityName)
+		protected void onResult(String cityName)
 		{
-			super.onSuccess(cityName);
+			super.onResult(cityName);
 			// An unknown code leaves the city label unchanged.
 			if (!TextUtils.isEmpty(cityName))
 			{
@@ -430,9 +431,9 @@ public class IllegalQueryPatternActivity extends BaseActivity
 		}
 
 		@Override
-		protected void onSuccess(List<Car> cars)
+		protected void onResult(List<Car> cars)
 		{
-			super.onSuccess(cars);
+			super.onResult(cars);
 
 			// Kept so onCarSelected can map a spinner position back to a car.
 			IllegalQueryPatternActivity.this.cars = cars;
@@ -464,11 +465,11 @@ public class IllegalQueryPatternActivity extends BaseActivity
 		}
 
 		@Override
-		protected List<Car> run(Void... params) throws Exception
+		protected List<Car> runTask(Void... params) throws Exception
 		{
 			GenericResponse resp = teslaService.getMyCarList(session.getToken());
-			// Null when checkResponse rejects the response.
-			return checkResponse(resp) ? (List<Car>) resp.response : null;
+			// Null when checkResult rejects the response.
+			return checkResult(resp) ? (List<Car>) resp.response : null;
 		}
 	}
 
@@ -480,16 +481,16 @@ public class IllegalQueryPatternActivity extends BaseActivity
 		}
 
 		@Override
-		protected void onSuccess(Integer id)
+		protected void onResult(Integer id)
 		{
-			super.onSuccess(id);
+			super.onResult(id);
 			// Opens the list for the new id, then closes so Back does not return to this form.
 			IllegalQueryPatternActivity.this.startActivity(IllegalListActivity.newIntent(id));
 			IllegalQueryPatternActivity.this.finish();
 		}
 
 		@Override
-		protected Integer run(Void... params) throws Exception
+		protected Integer runTask(Void... params) throws Exception
 		{
 			// Big maps to 2, otherwise 1, matching the carType coding used when reading cars and
 			// overviews.
@@ -505,7 +506,7 @@ public class IllegalQueryPatternActivity extends BaseActivity
 			// isDefault is sent as 1 or 0.
 			GenericResponse resp = teslaService.addIllegalQueryPattern(
 					session.getToken(), cityCode, carCode, carType, engineNum, classNum, isDefault ? 1 : 0);
-			return checkResponse(resp) ? (Integer) resp.response : null;
+			return checkResult(resp) ? (Integer) resp.response : null;
 		}
 	}
 
@@ -517,14 +518,14 @@ public class IllegalQueryPatternActivity extends BaseActivity
 		}
 
 		@Override
-		protected void onSuccess(Void aVoid)
+		protected void onResult(Void aVoid)
 		{
-			super.onSuccess(aVoid);
+			super.onResult(aVoid);
 			IllegalQueryPatternActivity.this.finish();
 		}
 
 		@Override
-		protected Void run(Void... params) throws Exception
+		protected Void runTask(Void... params) throws Exception
 		{
 			int carType = mRbBig.isChecked() ? 2 : 1;
 			// The field is locked to overview.carCode, so the plate never changes on modify.
@@ -533,10 +534,10 @@ public class IllegalQueryPatternActivity extends BaseActivity
 			String classNum = mEtChassisNum.getText().toString().trim();
 
 			// carId and isReserve pass through unchanged from the overview.
-			GenericResponse resp = teslaService.modifyIllegalCarInfo(
+			BaseResponse resp = teslaService.modifyIllegalCarInfo(
 					session.getToken(), overview.carId, cityCode, carCode, carType, engineNum, classNum,
 					overview.isReserve);
-			checkResponse(resp);
+			checkResult(resp);
 			return null;
 		}
 	}

@@ -229,16 +229,16 @@ public class MyCarsActivity extends BaseActivity {
 		}
 
 		@Override
-		protected List<Car> runInBackground(Void... params) throws Exception {
+		protected List<Car> runTask(Void... params) throws Exception {
 			GenericResponse response = teslaService.getMyCarList(session.getToken());
-			// Returns null when checkResponse rejects the response, and onSuccess then leaves the
+			// Returns null when checkResult rejects the response, and onResult then leaves the
 			// list empty.
-			return checkResponse(response) ? (List<Car>)response.response : null;
+			return checkResult(response) ? (List<Car>)response.response : null;
 		}
 		
 		@Override
-		protected void onSuccess(List<Car> result) {
-			super.onSuccess(result);
+		protected void onResult(List<Car> result) {
+			super.onResult(result);
 			// Cleared first so the list matches the server exactly, with no duplicates from
 			// earlier loads.
 			cars.clear();
@@ -258,17 +258,17 @@ public class MyCarsActivity extends BaseActivity {
 		}
 
 		@Override
-		protected Void runInBackground(Car... params) throws Exception {
-			// Only the first car is used. It is kept so onSuccess on the UI thread can read it.
+		protected Void runTask(Car... params) throws Exception {
+			// Only the first car is used. It is kept so onResult on the UI thread can read it.
 			selectedCar = params[0];
 			GenericResponse response = teslaService.setDefaultCar(session.getToken(), selectedCar.id);
-			checkResponse(response);
+			checkResult(response);
 			return null;
 		}
 		
 		@Override
-		protected void onSuccess(Void result) {
-			super.onSuccess(result);
+		protected void onResult(Void result) {
+			super.onResult(result);
 			
 			for (int i = 0; i < cars.size(); ++i) {
 				Car car = cars.get(i);
@@ -283,7 +283,7 @@ public class MyCarsActivity extends BaseActivity {
 			session.getUserInfo().carType = selectedCar.carType;
 			session.saveUserInfo();
 			
-			bus.c(Event.EVENT_DEFAULT_CAR_CHANGED);			
+			bus.post(Event.EVENT_DEFAULT_CAR_CHANGED);			
 		}
 	}
 	
@@ -293,7 +293,7 @@ public class MyCarsActivity extends BaseActivity {
 		}
 
 		@Override
-		protected Void runInBackground(Car... params) throws Exception {
+		protected Void runTask(Car... params) throws Exception {
 			return null;
 		}
 	}

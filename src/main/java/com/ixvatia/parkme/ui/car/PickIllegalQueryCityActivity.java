@@ -59,7 +59,7 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
     Gson gson;
 
     /**
-     * Set in onPostExecute7 once parsing is done. The click handler indexes into it by list
+     * Set in onResult once parsing is done. The click handler indexes into it by list
      * position.
      */
     List<IllegalQueryCity> cities;
@@ -85,7 +85,7 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
                 finish();
             }
         });
-        // Must run before the task starts, because doInBackground9 reads the injected gson.
+        // Must run before the task starts, because runTask reads the injected gson.
         App.getInstance().inject(this);
         new LoadIllegalQueryCityTask(this).execute();
     }
@@ -181,7 +181,7 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
         }
 
         @Override
-        protected List<IllegalQueryCity> doInBackground9(Void... params) throws Exception {
+        protected List<IllegalQueryCity> runTask(Void... params) throws Exception {
             InputStreamReader isr =
                     new InputStreamReader(getResources().openRawResource(R.raw.wz_cities));
             List<IllegalQueryCity> cities =
@@ -191,8 +191,8 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute7(List<IllegalQueryCity> cities) {
-            super.onPostExecute7(cities);
+        protected void onResult(List<IllegalQueryCity> cities) {
+            super.onResult(cities);
             // The field and the adapter get the same list, so click positions and shown rows
             // agree.
             PickIllegalQueryCityActivity.this.cities = cities;
@@ -227,7 +227,7 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
                 @Override
                 public void run() {
                     looper.quit();
-                    Timber.b("stop thread for timeout!");
+                    Timber.d("stop thread for timeout!");
                 }
             };
             // 60000 ms is 60 s.
@@ -261,12 +261,12 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
             // Fixes without a city are ignored, so requests keep coming until a city arrives or
             // the timeout fires.
             if (bdLocation != null && bdLocation.getCity() != null) {
-                Timber.b("receiver location:" + bdLocation.getCity());
+                Timber.d("receiver location:" + bdLocation.getCity());
                 if (locationClient.isStarted()) {
                     locationClient.stop();
                 }
                 looper.quit();
-                Timber.b("stop thread for located!");
+                Timber.d("stop thread for located!");
             }
         }
     }

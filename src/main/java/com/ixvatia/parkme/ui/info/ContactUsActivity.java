@@ -36,9 +36,9 @@ public class ContactUsActivity extends BaseActivity {
 
         // Each cast requires the TextView's text to be a Spannable. Plain String text throws
         // ClassCastException here.
-        ViewUtil.a((Spannable) mTelValue.getText());
-        ViewUtil.a((Spannable) mMailValue.getText());
-        ViewUtil.a((Spannable) mBusinessCorpValue.getText());
+        ViewUtil.stripUnderlines((Spannable) mTelValue.getText());
+        ViewUtil.stripUnderlines((Spannable) mMailValue.getText());
+        ViewUtil.stripUnderlines((Spannable) mBusinessCorpValue.getText());
     }
 
     @Override

@@ -78,7 +78,7 @@ public class FeedbackActivity extends BaseActivity {
     void onSubmit() {
         String text = mEtFeedback.getText().toString();
         if (text.length() < 1) {
-            Toaster.b(this, R.string.giveMeYourExperience);
+            Toaster.showShort(this, R.string.giveMeYourExperience);
         } else {
             new FeedbackTask(this).execute(text);
         }
@@ -96,7 +96,7 @@ public class FeedbackActivity extends BaseActivity {
         @Override
         protected void onResult(Void aVoid) {
             super.onResult(aVoid);
-            Toaster.b(FeedbackActivity.this, R.string.feedbackSuccess);
+            Toaster.showShort(FeedbackActivity.this, R.string.feedbackSuccess);
             FeedbackActivity.this.finish();
         }
 

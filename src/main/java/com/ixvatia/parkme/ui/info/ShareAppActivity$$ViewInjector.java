@@ -9,10 +9,10 @@ import com.ixvatia.parkme.R;
 public class ShareAppActivity$$ViewInjector<T extends com.ixvatia.parkme.ui.info.ShareAppActivity> implements butterknife.ButterKnife.Injector<T> {
   @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     android.view.View view;
-    view = finder.a(source, R.id.flShareWechat, "field 'mFlShareWechat' and method 'onWechatShare'");
+    view = finder.findRequiredView(source, R.id.flShareWechat, "field 'mFlShareWechat' and method 'onWechatShare'");
     target.mFlShareWechat = (android.widget.FrameLayout) finder.castView(view, R.id.flShareWechat, "field 'mFlShareWechat'");
     view.setOnClickListener(new ShareAppActivity$$ViewInjector$1(this, target));
-    view = finder.a(source, R.id.flShareWeibo, "method 'onWeiboShare'");
+    view = finder.findRequiredView(source, R.id.flShareWeibo, "method 'onWeiboShare'");
     view.setOnClickListener(new ShareAppActivity$$ViewInjector$2(this, target));
   }
   @Override public void reset(T target) {

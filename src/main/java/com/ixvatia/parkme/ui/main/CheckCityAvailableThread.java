@@ -40,7 +40,7 @@ public class CheckCityAvailableThread extends Thread implements BDLocationListen
                 // On timeout the looper quits without calling the callback, so callers get no
                 // result.
                 looper.quit();
-                Timber.b("stop thread for timeout!");
+                Timber.d("stop thread for timeout!");
             }
         }, 60 * 1000);
         startLocating();
@@ -68,7 +68,7 @@ public class CheckCityAvailableThread extends Thread implements BDLocationListen
         if (bdLocation == null || bdLocation.getCity() == null) {
             return;
         }
-        Timber.b("receiver location:" + bdLocation.getCity());
+        Timber.d("receiver location:" + bdLocation.getCity());
         if (locationClient.isStarted()) {
             locationClient.stop();
         }
@@ -83,6 +83,6 @@ public class CheckCityAvailableThread extends Thread implements BDLocationListen
         // The callback runs on this worker thread, not the UI thread.
         callback.onResult(available);
         looper.quit();
-        Timber.b("stop thread for located!");
+        Timber.d("stop thread for located!");
     }
 }

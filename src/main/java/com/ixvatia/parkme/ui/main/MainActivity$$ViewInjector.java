@@ -15,13 +15,13 @@ import com.ixvatia.parkme.R;
  */
 public class MainActivity$$ViewInjector<T extends  MainActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mDrawerLayout = (DrawerLayout) finder.a((View) finder.a(source, R.id.drawerLayout, "field 'mDrawerLayout'"), R.id.drawerLayout, "field 'mDrawerLayout'");
-    target.mLlMsgPanel = (LinearLayout) finder.a((View) finder.a(source, R.id.llMsgPanel, "field 'mLlMsgPanel'"), R.id.llMsgPanel, "field 'mLlMsgPanel'");
-    target.mTvMsg = (TextView) finder.a((View) finder.a(source, R.id.tvMsg, "field 'mTvMsg'"), R.id.tvMsg, "field 'mTvMsg'");
-    ((View) finder.a(source, R.id.btnClearMsg, "method 'clearMsg'")).setOnClickListener(
+    target.mDrawerLayout = (DrawerLayout) finder.castView((View) finder.findRequiredView(source, R.id.drawerLayout, "field 'mDrawerLayout'"), R.id.drawerLayout, "field 'mDrawerLayout'");
+    target.mLlMsgPanel = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llMsgPanel, "field 'mLlMsgPanel'"), R.id.llMsgPanel, "field 'mLlMsgPanel'");
+    target.mTvMsg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMsg, "field 'mTvMsg'"), R.id.tvMsg, "field 'mTvMsg'");
+    ((View) finder.findRequiredView(source, R.id.btnClearMsg, "method 'clearMsg'")).setOnClickListener(
       new DebouncingOnClickListener() {
         // Debounced, so repeated taps on btnClearMsg in quick succession call hideMsgPanel once.
-        @Override public void a(
+        @Override public void doClick(
           View p0
         ) {
           target.hideMsgPanel();

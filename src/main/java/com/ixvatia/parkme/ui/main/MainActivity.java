@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
         // Must run before createParkMapFragment below, which reads locationClient.
         App.getInstance().getObjectGraph().inject(this);  //依赖注入
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         //在使用SDK各组件之前初始化context信息，传入ApplicationContext
         SDKInitializer.initialize(getApplicationContext());
@@ -144,10 +144,10 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
         // OrderContainer.replaceFragment, which keeps this field in step with what is shown.
         orderContainer.fragment = ToParkFragment.newInstance();
 
-        j().a()
-                .b(R.id.mapContainer, parkMapFragment)
-                .b(R.id.container, orderContainer.fragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.mapContainer, parkMapFragment)
+                .replace(R.id.container, orderContainer.fragment)
+                .commit();
         // Reads the intent extra "SIGN_IN_COUPON". With no coupons the message panel stays as laid
         // out.
         showSignInCoupon();
@@ -203,10 +203,10 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
 
     @Override
     public void openProfile() {   //打开或关闭侧边栏
-        if (!mDrawerLayout.g(Gravity.LEFT)) {
-            mDrawerLayout.e(Gravity.LEFT);
+        if (!mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            mDrawerLayout.openDrawer(Gravity.LEFT);
         } else {
-            mDrawerLayout.f(Gravity.LEFT);
+            mDrawerLayout.closeDrawer(Gravity.LEFT);
         }
     }
 
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
 
     @Override
     public void openMyOrder() {  //我的订单
-        mDrawerLayout.f(Gravity.LEFT);
+        mDrawerLayout.closeDrawer(Gravity.LEFT);
         // Started after drawerDelay, so the drawer closes before the new screen covers it.
         handler.postDelayed(new Runnable() {
             @Override
@@ -237,14 +237,14 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
 
     @Override
     public void openMyCoupons() {   //我的现金券
-        mDrawerLayout.f(Gravity.LEFT);
+        mDrawerLayout.closeDrawer(Gravity.LEFT);
         // Started at once, without the drawer delay.
         startActivity(new Intent(this, MyCouponsActivity.class));
     }
 
     @Override
     public void openMyAddresses() {
-        mDrawerLayout.f(Gravity.LEFT);
+        mDrawerLayout.closeDrawer(Gravity.LEFT);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
 
     @Override
     public void openMyCars() {
-        mDrawerLayout.f(Gravity.LEFT);
+        mDrawerLayout.closeDrawer(Gravity.LEFT);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -269,19 +269,19 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
 
     @Override
     public void openShare() {
-        mDrawerLayout.f(Gravity.LEFT);
+        mDrawerLayout.closeDrawer(Gravity.LEFT);
         startActivity(new Intent(this, ShareAppActivity.class));
     }
 
     @Override
     public void openIllegalQuery() {
-        mDrawerLayout.f(Gravity.LEFT);
+        mDrawerLayout.closeDrawer(Gravity.LEFT);
         startActivity(new Intent(this, IllegalQueryActivity.class));
     }
 
     @Override
     public void openSetting() {
-        mDrawerLayout.f(Gravity.LEFT);
+        mDrawerLayout.closeDrawer(Gravity.LEFT);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Timber.b("onActivityResult");
+        Timber.d("onActivityResult");
         // Set for every returned result, whatever the request code, so the following onResume does
         // not reload the order.
         returnedFromActivity = true;
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mDrawerLayout.e(Gravity.LEFT);
+                mDrawerLayout.openDrawer(Gravity.LEFT);
                 final View overlay = LayoutInflater.from(MainActivity.this).inflate(R.layout
                         .illegal_query_post, null);
                 final View leftCenterView = overlay.findViewById(R.id.leftCenter);
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
                         // skips the check.
                         PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit()
                                 .putBoolean(PREF_ILLEGAL_QUERY_SHOWN, true).commit();
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                         mDrawerLayout.clearAnimation();
                         overlay.setVisibility(View.GONE);
                         startActivity(IllegalQueryPatternActivity.newDefaultIntent());
@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
         orderInfo.parkName = message.parkName;
         orderInfo.parkAddress = message.parkAddress;
         orderInfo.orderTotalMoney = message.orderTotalMoney;
-        orderInfo.totalTime = message.totalTime;
+        orderInfo.totalTime = (long) message.totalTime;
         return orderInfo;
     }
 
@@ -641,10 +641,10 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
             // No transaction once the activity is finishing. The field is updated only when the
             // swap is actually issued.
             if (!MainActivity.this.isFinishing()) { //仅在MainActivity未结束时替换
-                j()
-                        .a()
-                        .b(R.id.container, fragment)
-                        .i();
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.container, fragment)
+                        .commitAllowingStateLoss();
                 this.fragment = fragment;
             }
         }

@@ -20,9 +20,9 @@ public class ParkLoadOptionPopupWindow$$ViewInjector<T extends ParkLoadOptionPop
      */
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mRgSelectScheme = ((RadioGroup) finder.castView((View) finder.a(source, R.id.rgSelectScheme, "field 'mRgSelectScheme'"), R.id.rgSelectScheme, "field 'mRgSelectScheme'"));
-        target.mRgSelectDistance = ((RadioGroup) finder.castView((View) finder.a(source, R.id.rgSelectDistance, "field 'mRgSelectDistance'"), R.id.rgSelectDistance, "field 'mRgSelectDistance'"));
-        ((View) finder.a(source, R.id.rbDistance1, "method 'onDistance1'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.mRgSelectScheme = ((RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rgSelectScheme, "field 'mRgSelectScheme'"), R.id.rgSelectScheme, "field 'mRgSelectScheme'"));
+        target.mRgSelectDistance = ((RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rgSelectDistance, "field 'mRgSelectDistance'"), R.id.rgSelectDistance, "field 'mRgSelectDistance'"));
+        ((View) finder.findRequiredView(source, R.id.rbDistance1, "method 'onDistance1'")).setOnClickListener(new DebouncingOnClickListener() {
             // DebouncingOnClickListener drops rapid repeat clicks, so a double tap cannot send the
             // same choice twice.
             @Override
@@ -30,31 +30,31 @@ public class ParkLoadOptionPopupWindow$$ViewInjector<T extends ParkLoadOptionPop
                 target.onDistance1();
             }
         });
-        ((View) finder.a(source, R.id.rbDistance2, "method 'onDistance2'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rbDistance2, "method 'onDistance2'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramAnonymousView) {
                 target.onDistance2();
             }
         });
-        ((View) finder.a(source, R.id.rbDistance3, "method 'onDistance3'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rbDistance3, "method 'onDistance3'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramAnonymousView) {
                 target.onDistance3();
             }
         });
-        ((View) finder.a(source, R.id.rbDistance4, "method 'onDistance4'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rbDistance4, "method 'onDistance4'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramAnonymousView) {
                 target.onDistance4();
             }
         });
-        ((View) finder.a(source, R.id.rbSchemeCheap, "method 'onSchemeCheap'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rbSchemeCheap, "method 'onSchemeCheap'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramAnonymousView) {
                 target.onSchemeCheap();
             }
         });
-        ((View) finder.a(source, R.id.rbSchemeMost, "method 'onSchemeMost'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rbSchemeMost, "method 'onSchemeMost'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramAnonymousView) {
                 target.onSchemeMost();

@@ -11,10 +11,10 @@ public class ParkMapFragment$$ViewInjector<T extends ParkMapFragment> implements
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The button must exist in the inflated view; it is wired to onMyLocationClick.
-    view = (View) finder.a(source, R.id.btnMyLocation, "method 'onMyLocation'");
+    view = (View) finder.findRequiredView(source, R.id.btnMyLocation, "method 'onMyLocation'");
     // The debouncing listener drops rapid repeated taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clicked) {
+      @Override public void doClick(View clicked) {
         target.onMyLocationClick();
       }
     });

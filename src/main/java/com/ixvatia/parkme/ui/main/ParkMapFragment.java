@@ -111,7 +111,7 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            Timber.b("onMapStatusChangeFinish target:latitude %f, longitude %f; target screen:%d,%d",
+            Timber.d("onMapStatusChangeFinish target:latitude %f, longitude %f; target screen:%d,%d",
                     mapStatus.target.latitude, mapStatus.target.longitude,
                     mapStatus.targetScreen.x, mapStatus.targetScreen.y);
         }
@@ -139,7 +139,7 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Timber.b("onCreate");
+        Timber.d("onCreate");
         // Must run before onViewCreated, which uses the injected bus.
         App.getInstance().getObjectGraph().inject(this);
     }
@@ -149,7 +149,7 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        Timber.b("onAttach");
+        Timber.d("onAttach");
         callback = (ParkOprCallback) activity;
     }
 
@@ -157,11 +157,11 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
-        Timber.b("onCreateView");
+        Timber.d("onCreateView");
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         FrameLayout view = (FrameLayout) layoutInflater.inflate( R.layout.fragment_map, viewGroup, false);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         mapView = mapOptions != null ? new MapView(getActivity(), mapOptions) : new MapView(getActivity());
 
@@ -196,7 +196,7 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Timber.b("onViewCreated");
+        Timber.d("onViewCreated");
 
         // Negative, so the info window sits above the marker by one icon height. One offset serves
         // every park icon.
@@ -205,21 +205,21 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
         /* 显示定位图标 */
         mapView.getMap().setMyLocationEnabled(true);
         /* 订阅定位事件 */
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        Timber.b("onActivityCreated");
+        Timber.d("onActivityCreated");
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        Timber.b("onResume");
+        Timber.d("onResume");
         if (mapView != null) {
             mapView.onResume();
         }
@@ -229,7 +229,7 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
-        bus.b(this);
+        bus.unregister(this);
     }
 
     @OnClick(R.id.btnMyLocation)
@@ -496,7 +496,7 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
      * Clears the park list, overlay and info window before showing the car.
      */
     public void showParkedCar(@NonNull OrderInfo orderInfo) {
-        Timber.b("showParkedPoint");
+        Timber.d("showParkedPoint");
 
         /* 释放停车点 */
         if (parkList != null) {

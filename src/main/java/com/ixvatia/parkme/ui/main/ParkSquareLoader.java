@@ -97,18 +97,18 @@ public class ParkSquareLoader {
             double yDistance = Math.abs(point.latitude - xDistance);
             double distance = DistanceUtil.getDistance(point, new LatLng(yDistance, point.longitude));
             latitudeRatio = xDistance / distance;
-            Timber.b("latitudeRatio:%f", latitudeRatio);
+            Timber.d("latitudeRatio:%f", latitudeRatio);
         }
         if (longitudeRatio == 0) {
             double xDistance = 0.0001;
             double yDistance = Math.abs(point.longitude - xDistance);
             double distance = DistanceUtil.getDistance(point, new LatLng(point.latitude, yDistance));
             longitudeRatio = xDistance / distance;
-            Timber.b("longitudeRatio:%f", longitudeRatio);
+            Timber.d("longitudeRatio:%f", longitudeRatio);
         }
         if (screenRatio == 0) {
             screenRatio = DeviceUtil.getScreenRatio(context);
-            Timber.b("screenRatio:%f", screenRatio);
+            Timber.d("screenRatio:%f", screenRatio);
         }
     }
 
@@ -281,7 +281,7 @@ public class ParkSquareLoader {
         BDLocation location;
         // Waits up to 5 seconds for a fix, then falls back to the last known position. Callers
         // treat a null result as a location failure.
-        location = locationClient.waitForLocation(5, TimeUnit.SECONDS);
+        location = locationClient.getLocation(5, TimeUnit.SECONDS);
         if (location != null) {
             return new LatLng(location.getLatitude(), location.getLongitude());
         }

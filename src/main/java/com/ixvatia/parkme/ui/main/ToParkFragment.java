@@ -160,9 +160,9 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
      * only logged.
      */
     private void createOrderFromQr(String code) {
-        Timber.b("create order form :" + code);
+        Timber.d("create order form :" + code);
         if (TextUtils.isEmpty(code)) {
-            Toaster.b(getActivity(), R.string.qr_not_park);
+            Toaster.showShort(getActivity(), R.string.qr_not_park);
             return;
         }
         Map<String, String> params = parseQuery(code);
@@ -172,23 +172,23 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         }
 
         String parkId = params.get("parkId");
-        Timber.b("create order parkId: " + parkId);
+        Timber.d("create order parkId: " + parkId);
         if (TextUtils.isEmpty(parkId)) {
             Timber.e("parkId is empty!");
-            Toaster.b(getActivity(), R.string.qr_not_park);
+            Toaster.showShort(getActivity(), R.string.qr_not_park);
             return;
         }
         String merchantId = params.get("merchantId");
         if (TextUtils.isEmpty(merchantId)) {
             Timber.e("merchantId is empty!");
-            Toaster.b(getActivity(), R.string.qr_not_park);
+            Toaster.showShort(getActivity(), R.string.qr_not_park);
             return;
         }
 
         // 商户类型为 1 时创建直接支付订单
         int merchantType = NumberUtil.parseInt(params.get("merchantType"), -1);
         if (merchantType == 1) {
-            // Argument order is merchantId, then parkId, matching run's mers[0] and mers[1].
+            // Argument order is merchantId, then parkId, matching runTask's mers[0] and mers[1].
             new CreateJustPayOrderTask(getActivity()).execute(merchantId, parkId);
         } else {
             new CreateOrderTask(getActivity()).execute(merchantId);
@@ -228,7 +228,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Timber.b("ToPark::onActivityResult");
+        Timber.d("ToPark::onActivityResult");
         switch (requestCode) {
         case REQUEST_QR_SCAN:
             if (resultCode == Activity.RESULT_OK) {
@@ -290,7 +290,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
 
     @OnClick(R.id.ibOtherOption)
     void toggleOptionPanel() {
-        optionPopup.show(getView(), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0,
+        optionPopup.showAtLocation(getView(), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0,
                 getResources().getDimensionPixelSize(R.dimen.parkOptionMarginBottom));
     }
 
@@ -329,16 +329,16 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         }
 
         @Override
-        protected void onSuccess(OrderInfo order) {
-            super.onSuccess(order);
-            ToParkFragment.this.getFragmentManager().a().a(ToParkFragment.this).h();
+        protected void onResult(OrderInfo order) {
+            super.onResult(order);
+            ToParkFragment.this.getFragmentManager().beginTransaction().remove(ToParkFragment.this).commit();
             if (callback != null) {
                 callback.onOrderCreated(order);
             }
         }
 
         @Override
-        protected OrderInfo run(String... mers) throws Exception {
+        protected OrderInfo runTask(String... mers) throws Exception {
             // mers[0] is the merchantId; parkId is not sent on this path.
             GenericResponse<OrderInfo> response = teslaService.createOrder(session.getToken(), mers[0]);
             return checkResult(response) ? response.response : null;
@@ -352,15 +352,15 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         }
 
         @Override
-        protected void onSuccess(OrderInfo order) {
-            super.onSuccess(order);
+        protected void onResult(OrderInfo order) {
+            super.onResult(order);
             if (callback != null) {
                 callback.onJustPayOrderCreated(order);
             }
         }
 
         @Override
-        protected OrderInfo run(String... mers) throws Exception {
+        protected OrderInfo runTask(String... mers) throws Exception {
             GenericResponse<OrderInfo> response = teslaService.replaceCreateOrder(
                     session.getToken(), mers[0], mers[1]);
             return checkResult(response) ? response.response : null;
@@ -382,13 +382,13 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         }
 
         @Override
-        protected List<ParkInfo> run(Void... params) throws Exception {
+        protected List<ParkInfo> runTask(Void... params) throws Exception {
             return parkLoader.loadParksAtCurrentLocation(this);
         }
 
         @Override
-        protected void onSuccess(List<ParkInfo> parks) {
-            super.onSuccess(parks);
+        protected void onResult(List<ParkInfo> parks) {
+            super.onResult(parks);
             // Null means no result and nothing is forwarded. An empty list is still sent to the
             // host and also raises the no-park dialog.
             if (parks != null) {
@@ -421,13 +421,13 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         }
 
         @Override
-        protected List<ParkInfo> run(Void... params) throws Exception {
+        protected List<ParkInfo> runTask(Void... params) throws Exception {
             return parkLoader.loadParksAt(this, target);
         }
 
         @Override
-        protected void onSuccess(List<ParkInfo> parks) {
-            super.onSuccess(parks);
+        protected void onResult(List<ParkInfo> parks) {
+            super.onResult(parks);
             if (parks != null) {
                 if (parks.isEmpty()) {
                     showNoParkDialog();
@@ -446,20 +446,20 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
             super(context, progressIndicator);
         }
         /**
-         * Written in run and read in onSuccess, so it is valid only after run has executed.
+         * Written in runTask and read in onResult, so it is valid only after runTask has executed.
          */
         int authType;
         @Override
-        protected List<ParkInfo> run(Integer... params) throws Exception {
+        protected List<ParkInfo> runTask(Integer... params) throws Exception {
             authType = params[0];
             return parkLoader.loadParksWithPage(this, params[0]);
         }
 
         @Override
-        protected void onSuccess(List<ParkInfo> parks) {
-            super.onSuccess(parks);
+        protected void onResult(List<ParkInfo> parks) {
+            super.onResult(parks);
             if (parks != null) {
-                Toaster.b(ToParkFragment.this.getActivity(), authType == 1 ? R.string.allPark : R.string.authedPark);
+                Toaster.showShort(ToParkFragment.this.getActivity(), authType == 1 ? R.string.allPark : R.string.authedPark);
                 if (parks.isEmpty()) {
                     showNoParkDialog();
                 }
@@ -479,13 +479,13 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         }
 
         @Override
-        protected List<ParkInfo> run(Integer... params) throws Exception {
+        protected List<ParkInfo> runTask(Integer... params) throws Exception {
             return parkLoader.loadParksWithRadius(this, params[0]);
         }
 
         @Override
-        protected void onSuccess(List<ParkInfo> parks) {
-            super.onSuccess(parks);
+        protected void onResult(List<ParkInfo> parks) {
+            super.onResult(parks);
             if (parks != null) {
                 if (parks.isEmpty()) {
                     showNoParkDialog();

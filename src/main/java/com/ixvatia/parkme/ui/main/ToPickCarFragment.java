@@ -171,7 +171,7 @@ public class ToPickCarFragment extends Fragment implements ProgressAuthedTask.Pr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bus.b(this);
+        bus.unregister(this);
     }
 
     @OnClick(R.id.btnCallAdmin)
@@ -188,7 +188,7 @@ public class ToPickCarFragment extends Fragment implements ProgressAuthedTask.Pr
 
     @OnClick(R.id.ivSlid)
     public void onSlid(View slidBtnview) {
-        ViewUtils.a(mRlParkInfoRow, mRlParkInfoRow.getVisibility() == View.VISIBLE);
+        ViewUtils.setGone(mRlParkInfoRow, mRlParkInfoRow.getVisibility() == View.VISIBLE);
     }
 
     @OnClick(R.id.llLeftBtn)
@@ -230,12 +230,12 @@ public class ToPickCarFragment extends Fragment implements ProgressAuthedTask.Pr
     private void handleScanResult(String scanResult) {
         // An empty scan and a scan without merchantId show the same toast and start no request.
         if (TextUtils.isEmpty(scanResult)) {
-            Toaster.b(getActivity(), R.string.qr_not_park);
+            Toaster.showShort(getActivity(), R.string.qr_not_park);
             return;
         }
         String merchantId = parseMerchantId(scanResult);
         if (TextUtils.isEmpty(merchantId)) {
-            Toaster.b(getActivity(), R.string.qr_not_park);
+            Toaster.showShort(getActivity(), R.string.qr_not_park);
             return;
         }
         new PickCarTask(getActivity()).execute(new String[] { merchantId });
@@ -252,17 +252,17 @@ public class ToPickCarFragment extends Fragment implements ProgressAuthedTask.Pr
         }
 
         @Override
-        protected void onSuccess(OrderInfo order) {
-            super.onSuccess(order);
+        protected void onResult(OrderInfo order) {
+            super.onResult(order);
             // This fragment is removed before the host is notified of the picked car.
-            getFragmentManager().a().b(ToPickCarFragment.this).h();
+            getFragmentManager().beginTransaction().remove(ToPickCarFragment.this).commit();
             if (callback != null) {
                 callback.onCarPicked(order);
             }
         }
 
         @Override
-        protected OrderInfo doInBackground11(String... params) throws Exception {
+        protected OrderInfo runTask(String... params) throws Exception {
             GenericResponse<OrderInfo> response = teslaService
                     .getCar(session.getToken(), params[0]);
             // Returns null when checkResult rejects the response.

@@ -20,12 +20,12 @@ public class JustPayOrderDetailFragment$$ViewInjector<T extends JustPayOrderDeta
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.tvParkName, "field 'mTvParkName'");
-    target.mTvParkName = finder.a(view, R.id.tvParkName, "field 'mTvParkName'");
-    view = finder.a(source, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
-    target.mTvParkAdmin = finder.a(view, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
-    view = finder.a(source, R.id.etAmount, "field 'mEtAmount' and method 'onAmountChanged'");
-    target.mEtAmount = finder.a(view, R.id.etAmount, "field 'mEtAmount'");
+    view = finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
+    target.mTvParkName = finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
+    view = finder.findRequiredView(source, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
+    target.mTvParkAdmin = finder.castView(view, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
+    view = finder.findRequiredView(source, R.id.etAmount, "field 'mEtAmount' and method 'onAmountChanged'");
+    target.mEtAmount = finder.castView(view, R.id.etAmount, "field 'mEtAmount'");
     ((TextView)view).addTextChangedListener(new TextWatcher() {
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onAmountChanged(p0);
@@ -35,8 +35,8 @@ public class JustPayOrderDetailFragment$$ViewInjector<T extends JustPayOrderDeta
       @Override public void afterTextChanged(Editable p0) {
       }
     });
-    view = finder.a(source, R.id.btnAliPay, "field 'mBtnAlipay' and method 'onAlipay'");
-    target.mBtnAlipay = finder.a(view, R.id.btnAliPay, "field 'mBtnAlipay'");
+    view = finder.findRequiredView(source, R.id.btnAliPay, "field 'mBtnAlipay' and method 'onAlipay'");
+    target.mBtnAlipay = finder.castView(view, R.id.btnAliPay, "field 'mBtnAlipay'");
     // DebouncingOnClickListener drops rapid repeat taps, so one fast double tap starts a single
     // AlipayTask.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,21 +44,21 @@ public class JustPayOrderDetailFragment$$ViewInjector<T extends JustPayOrderDeta
         target.onAlipay();
       }
     });
-    view = finder.a(source, R.id.llPayPanel, "field 'mLlPayPanel'");
-    target.mLlPayPanel = finder.a(view, R.id.llPayPanel, "field 'mLlPayPanel'");
-    view = finder.a(source, R.id.llCouponPanel, "field 'mLlCouponPanel'");
-    target.mLlCouponPanel = finder.a(view, R.id.llCouponPanel, "field 'mLlCouponPanel'");
-    view = finder.a(source, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
-    target.mTvCouponDiscount = finder.a(view, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
-    view = finder.a(source, R.id.tvChangeCoupon, "field 'mTvChangeCoupon' and method 'onChangeCoupon'");
-    target.mTvChangeCoupon = finder.a(view, R.id.tvChangeCoupon, "field 'mTvChangeCoupon'");
+    view = finder.findRequiredView(source, R.id.llPayPanel, "field 'mLlPayPanel'");
+    target.mLlPayPanel = finder.castView(view, R.id.llPayPanel, "field 'mLlPayPanel'");
+    view = finder.findRequiredView(source, R.id.llCouponPanel, "field 'mLlCouponPanel'");
+    target.mLlCouponPanel = finder.castView(view, R.id.llCouponPanel, "field 'mLlCouponPanel'");
+    view = finder.findRequiredView(source, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
+    target.mTvCouponDiscount = finder.castView(view, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
+    view = finder.findRequiredView(source, R.id.tvChangeCoupon, "field 'mTvChangeCoupon' and method 'onChangeCoupon'");
+    target.mTvChangeCoupon = finder.castView(view, R.id.tvChangeCoupon, "field 'mTvChangeCoupon'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onChangeCoupon();
       }
     });
-    view = finder.a(source, R.id.tvMoneyUnit, "field 'mTvMoneyUnit'");
-    target.mTvMoneyUnit = finder.a(view, R.id.tvMoneyUnit, "field 'mTvMoneyUnit'");
+    view = finder.findRequiredView(source, R.id.tvMoneyUnit, "field 'mTvMoneyUnit'");
+    target.mTvMoneyUnit = finder.castView(view, R.id.tvMoneyUnit, "field 'mTvMoneyUnit'");
   }
 
   /**

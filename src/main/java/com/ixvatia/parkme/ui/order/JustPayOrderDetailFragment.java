@@ -148,7 +148,7 @@ public class JustPayOrderDetailFragment extends Fragment {
     @OnClick(R.id.btnAliPay) void onAlipay() {
         double amount = NumberUtil.parseDouble(mEtAmount.getText().toString(), -1);
         if (amount < 0) {
-            Toaster.b(getActivity(), R.string.inputValidAmount);
+            Toaster.showShort(getActivity(), R.string.inputValidAmount);
             return;
         }
         new AlipayTask(getActivity()).execute(amount);
@@ -343,7 +343,7 @@ public class JustPayOrderDetailFragment extends Fragment {
         protected void onResult(String resultStr) {
             super.onResult(resultStr);
             // Posted for every result, including null, which means the server call itself failed.
-            bus.c(Event.EVENT_ORDER_STATUS_CHANGED);
+            bus.post(Event.EVENT_ORDER_STATUS_CHANGED);
 
             orderInfo.orderTotalMoney = amount; // update total money
             if (resultStr != null) {
@@ -352,7 +352,7 @@ public class JustPayOrderDetailFragment extends Fragment {
                 // Only "9000" is treated as success. "8000" gets its own toast, and any other
                 // status gets the failure toast.
                 if (TextUtils.equals(resultCode, "9000")) {
-                    Timber.b("支付成功");
+                    Timber.d("支付成功");
                     mEtAmount.setEnabled(false);
                     mLlPayPanel.setVisibility(View.GONE);
                     if (listener != null) {
@@ -381,7 +381,7 @@ public class JustPayOrderDetailFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        bus.c(Event.EVENT_ORDER_STATUS_CHANGED);
+                        bus.post(Event.EVENT_ORDER_STATUS_CHANGED);
                     }
                 });
                 // This local AlipayOrderInfo shadows the fragment's orderInfo field for the rest

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 public class MyOrdersActivity$$ViewInjector<T extends MyOrdersActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, android.R.id.list, "field 'listView' and method 'onOrderItem'");
-    target.listView = (ListView) finder.a(view, android.R.id.list, "field 'listView'");
+    view = (View) finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onOrderItem'");
+    target.listView = (ListView) finder.castView(view, android.R.id.list, "field 'listView'");
     ((AdapterView<?>) view).setOnItemClickListener(new MyOrdersActivity$$ViewInjector$1(this, target));
   }
 

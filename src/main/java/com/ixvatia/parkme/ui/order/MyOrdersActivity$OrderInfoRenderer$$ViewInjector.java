@@ -14,16 +14,16 @@ import com.ixvatia.parkme.R;
 public class MyOrdersActivity$OrderInfoRenderer$$ViewInjector<T extends MyOrdersActivity.OrderInfoRenderer> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.tvParkName, "field 'mTvParkName'");
-    target.mTvParkName = (TextView) finder.a(view, R.id.tvParkName, "field 'mTvParkName'");
-    view = (View) finder.a(source, R.id.tvStartDate, "field 'mTvStartDate'");
-    target.mTvStartDate = (TextView) finder.a(view, R.id.tvStartDate, "field 'mTvStartDate'");
-    view = (View) finder.a(source, R.id.tvEndDate, "field 'mTvEndDate'");
-    target.mTvEndDate = (TextView) finder.a(view, R.id.tvEndDate, "field 'mTvEndDate'");
-    view = (View) finder.a(source, R.id.tvAmount, "field 'mTvAmount'");
-    target.mTvAmount = (TextView) finder.a(view, R.id.tvAmount, "field 'mTvAmount'");
-    view = (View) finder.a(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
-    target.mTvOrderStatus = (TextView) finder.a(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    view = (View) finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
+    target.mTvParkName = (TextView) finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
+    view = (View) finder.findRequiredView(source, R.id.tvStartDate, "field 'mTvStartDate'");
+    target.mTvStartDate = (TextView) finder.castView(view, R.id.tvStartDate, "field 'mTvStartDate'");
+    view = (View) finder.findRequiredView(source, R.id.tvEndDate, "field 'mTvEndDate'");
+    target.mTvEndDate = (TextView) finder.castView(view, R.id.tvEndDate, "field 'mTvEndDate'");
+    view = (View) finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'");
+    target.mTvAmount = (TextView) finder.castView(view, R.id.tvAmount, "field 'mTvAmount'");
+    view = (View) finder.findRequiredView(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    target.mTvOrderStatus = (TextView) finder.castView(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
   }
 
   /**

@@ -14,12 +14,12 @@ import com.ixvatia.parkme.R;
 public class MyOrdersActivity$SimpleOrderInfoRenderer$$ViewInjector<T extends MyOrdersActivity.SimpleOrderInfoRenderer> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.tvParkName, "field 'mTvParkName'");
-    target.mTvParkName = (TextView) finder.a(view, R.id.tvParkName, "field 'mTvParkName'");
-    view = (View) finder.a(source, R.id.tvAmount, "field 'mTvAmount'");
-    target.mTvAmount = (TextView) finder.a(view, R.id.tvAmount, "field 'mTvAmount'");
-    view = (View) finder.a(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
-    target.mTvOrderStatus = (TextView) finder.a(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    view = (View) finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
+    target.mTvParkName = (TextView) finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
+    view = (View) finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'");
+    target.mTvAmount = (TextView) finder.castView(view, R.id.tvAmount, "field 'mTvAmount'");
+    view = (View) finder.findRequiredView(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    target.mTvOrderStatus = (TextView) finder.castView(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
   }
 
   @Override public void reset(T target) {

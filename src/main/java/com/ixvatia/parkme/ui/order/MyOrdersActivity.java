@@ -67,7 +67,7 @@ public class MyOrdersActivity extends BaseActivity {
         // Must run before bus is used, since bus is an injected field and stays null until this
         // call.
         App.getInstance().getObjectGraph().inject(this);
-        bus.a(this);
+        bus.register(this);
 
         setContentView(R.layout.activity_my_orders);
 
@@ -112,7 +112,7 @@ public class MyOrdersActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bus.b(this);
+        bus.unregister(this);
     }
 
     /**
@@ -190,11 +190,11 @@ public class MyOrdersActivity extends BaseActivity {
             List<Renderer<OrderInfo>> prototypes = new ArrayList<>();
             prototypes.add(new OrderInfoRenderer());
             prototypes.add(new SimpleOrderInfoRenderer());
-            a(prototypes);
+            setPrototypes(prototypes);
         }
 
         @Override
-        protected Class a(OrderInfo info) {
+        protected Class getPrototypeClass(OrderInfo info) {
             // Type 3 orders use the simple row, which has no start or end date.
             if (info.orderType == 3) {
                 return SimpleOrderInfoRenderer.class;
@@ -213,12 +213,12 @@ public class MyOrdersActivity extends BaseActivity {
         TextView mTvOrderStatus;
 
         @Override
-        protected void a(View view) {
+        protected void setUpView(View view) {
 
         }
 
         @Override
-        protected void b(View view) {
+        protected void hookListeners(View view) {
 
         }
 
@@ -230,8 +230,8 @@ public class MyOrdersActivity extends BaseActivity {
         }
 
         @Override
-        public void a() {
-            OrderInfo order = f();
+        public void render() {
+            OrderInfo order = getContent();
             mTvParkName.setText(order.parkName);
             mTvAmount.setText(getString(R.string.amountNum, order.orderTotalMoney));
             mTvOrderStatus.setText(getStatusText(order.orderStatus));
@@ -257,12 +257,12 @@ public class MyOrdersActivity extends BaseActivity {
         TextView mTvOrderStatus;
 
         @Override
-        protected void a(View view) {
+        protected void setUpView(View view) {
 
         }
 
         @Override
-        protected void b(View view) {
+        protected void hookListeners(View view) {
 
         }
 
@@ -274,8 +274,8 @@ public class MyOrdersActivity extends BaseActivity {
         }
 
         @Override
-        public void a() {
-            OrderInfo order = f();
+        public void render() {
+            OrderInfo order = getContent();
             mTvParkName.setText(order.parkName);
             mTvAmount.setText(getString(R.string.amountNum, order.orderTotalMoney));
             mTvStartDate.setText(TimeUtil.formatDateTime(order.startTime));

@@ -22,15 +22,15 @@ public class OrderDetailFragment$$ViewInjector<T extends OrderDetailFragment>
     {
         // Each view is found by id and cast to its field's type. The string names the field (and
         // method) being bound.
-        object.mTvParkName = ((TextView)finder.castView((View) finder.a(source, R.id.tvParkName, "field 'mTvParkName'"), R.id.tvParkName, "field 'mTvParkName'"));
-        object.mTvParkAdmin = ((TextView)finder.castView((View) finder.a(source, R.id.tvParkAdmin, "field 'mTvParkAdmin'"), R.id.tvParkAdmin, "field 'mTvParkAdmin'"));
-        object.mTvOrderStatus = ((TextView)finder.castView((View)finder.a(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'"), R.id.tvOrderStatus, "field 'mTvOrderStatus'"));
-        object.mTvStartTime = ((TextView)finder.castView((View)finder.a(source, R.id.tvStartTime, "field 'mTvStartTime'"), R.id.tvStartTime, "field 'mTvStartTime'"));
-        object.mTvEndTime = ((TextView)finder.castView((View)finder.a(source, R.id.tvEndTime, "field 'mTvEndTime'"), R.id.tvEndTime, "field 'mTvEndTime'"));
-        object.mTvDuration = ((TextView)finder.castView((View)finder.a(source, R.id.tvDuration, "field 'mTvDuration'"), R.id.tvDuration, "field 'mTvDuration'"));
-        object.mTvAmount = ((TextView)finder.castView((View)finder.a(source, R.id.tvAmount, "field 'mTvAmount'"), R.id.tvAmount, "field 'mTvAmount'"));
-        object.mLlPayPanel = ((LinearLayout)finder.castView((View)finder.a(source, R.id.llPayPanel, "field 'mLlPayPanel'"), R.id.llPayPanel, "field 'mLlPayPanel'"));
-        View view = (View)finder.a(source, R.id.btnCashPay, "field 'mBtnCashPay' and method 'onCashPay'");
+        object.mTvParkName = ((TextView)finder.castView((View) finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'"), R.id.tvParkName, "field 'mTvParkName'"));
+        object.mTvParkAdmin = ((TextView)finder.castView((View) finder.findRequiredView(source, R.id.tvParkAdmin, "field 'mTvParkAdmin'"), R.id.tvParkAdmin, "field 'mTvParkAdmin'"));
+        object.mTvOrderStatus = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'"), R.id.tvOrderStatus, "field 'mTvOrderStatus'"));
+        object.mTvStartTime = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvStartTime, "field 'mTvStartTime'"), R.id.tvStartTime, "field 'mTvStartTime'"));
+        object.mTvEndTime = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvEndTime, "field 'mTvEndTime'"), R.id.tvEndTime, "field 'mTvEndTime'"));
+        object.mTvDuration = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvDuration, "field 'mTvDuration'"), R.id.tvDuration, "field 'mTvDuration'"));
+        object.mTvAmount = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'"), R.id.tvAmount, "field 'mTvAmount'"));
+        object.mLlPayPanel = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llPayPanel, "field 'mLlPayPanel'"), R.id.llPayPanel, "field 'mLlPayPanel'"));
+        View view = (View)finder.findRequiredView(source, R.id.btnCashPay, "field 'mBtnCashPay' and method 'onCashPay'");
         object.mBtnCashPay = ((Button)finder.castView(view, R.id.btnCashPay, "field 'mBtnCashPay'"));
         // Debounced listener that drops rapid repeat taps, so a double tap cannot start two
         // CashPayTasks.
@@ -43,7 +43,7 @@ public class OrderDetailFragment$$ViewInjector<T extends OrderDetailFragment>
             }
         });
         // Same debouncing for Alipay: one AlipayTask per tap.
-        View view2 = (View)finder.a(source, R.id.btnAliPay, "field 'mBtnAliPay' and method 'onAlipay'");
+        View view2 = (View)finder.findRequiredView(source, R.id.btnAliPay, "field 'mBtnAliPay' and method 'onAlipay'");
         object.mBtnAliPay = ((ImageButton)finder.castView(view2, R.id.btnAliPay, "field 'mBtnAliPay'"));
         view2.setOnClickListener(new DebouncingOnClickListener()
         {

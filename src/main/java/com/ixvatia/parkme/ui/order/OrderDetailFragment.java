@@ -239,7 +239,7 @@ public class OrderDetailFragment extends Fragment {
         @Override
         protected void onResult(Void result) {
             super.onResult(result);
-            getFragmentManager().beginTransaction().a(OrderDetailFragment.this).commit();
+            getFragmentManager().beginTransaction().remove(OrderDetailFragment.this).commit();
             // Null after onDetach, in which case the host gets no callback.
             if (payActionListener != null) {
                 payActionListener.onCashPaid(orderInfo);
@@ -263,7 +263,7 @@ public class OrderDetailFragment extends Fragment {
         @Override
         protected void onResult(String result) {
             super.onResult(result);
-            bus.c(Event.EVENT_ORDER_STATUS_CHANGED);
+            bus.post(Event.EVENT_ORDER_STATUS_CHANGED);
             // Null when the pay-info check failed and PayTask never ran.
             if (result != null) {
                 Result payResult = new Result(result);
@@ -294,7 +294,7 @@ public class OrderDetailFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        bus.c(Event.EVENT_ORDER_STATUS_CHANGED);
+                        bus.post(Event.EVENT_ORDER_STATUS_CHANGED);
                     }
                 });
                 AlipayOrderInfo alipayOrderInfo = response.response;

@@ -17,30 +17,30 @@ public class ParkDetailActivity$$ViewInjector<T extends com.ixvatia.parkme.ui.pa
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // tvUploadNumber is both a field and a click target, so the same view also gets a listener.
-    view = finder.a(source, R.id.tvUploadNumber, "field 'mTvUploadNumber' and method 'onUploadStallNumber'");
-    target.mTvUploadNumber = finder.a(view, R.id.tvUploadNumber, "field 'mTvUploadNumber'");
+    view = finder.findRequiredView(source, R.id.tvUploadNumber, "field 'mTvUploadNumber' and method 'onUploadStallNumber'");
+    target.mTvUploadNumber = finder.castView(view, R.id.tvUploadNumber, "field 'mTvUploadNumber'");
     view.setOnClickListener(new ParkDetailActivity$$ViewInjector$1(this, target));
-    view = finder.a(source, R.id.btnTitleLeft, "field 'mBtnTitleLeft' and method 'onHeadLeft'");
-    target.mBtnTitleLeft = finder.a(view, R.id.btnTitleLeft, "field 'mBtnTitleLeft'");
+    view = finder.findRequiredView(source, R.id.btnTitleLeft, "field 'mBtnTitleLeft' and method 'onHeadLeft'");
+    target.mBtnTitleLeft = finder.castView(view, R.id.btnTitleLeft, "field 'mBtnTitleLeft'");
     view.setOnClickListener(new ParkDetailActivity$$ViewInjector$2(this, target));
-    view = finder.a(source, R.id.tvTitle, "field 'mTvTitle'");
-    target.mTvTitle = finder.a(view, R.id.tvTitle, "field 'mTvTitle'");
-    view = finder.a(source, R.id.tvParkName, "field 'mTvParkName'");
-    target.mTvParkName = finder.a(view, R.id.tvParkName, "field 'mTvParkName'");
-    view = finder.a(source, R.id.tvParkAddress, "field 'mTvParkAddress'");
-    target.mTvParkAddress = finder.a(view, R.id.tvParkAddress, "field 'mTvParkAddress'");
-    view = finder.a(source, R.id.rlParkInfo, "field 'mRlParkInfo'");
-    target.mRlParkInfo = finder.a(view, R.id.rlParkInfo, "field 'mRlParkInfo'");
-    view = finder.a(source, R.id.tvType, "field 'mTvType'");
-    target.mTvType = finder.a(view, R.id.tvType, "field 'mTvType'");
-    view = finder.a(source, R.id.tvStallNumber, "field 'mTvStallNumber'");
-    target.mTvStallNumber = finder.a(view, R.id.tvStallNumber, "field 'mTvStallNumber'");
-    view = finder.a(source, R.id.tvEmptyStallNumber, "field 'mTvEmptyStallNumber'");
-    target.mTvEmptyStallNumber = finder.a(view, R.id.tvEmptyStallNumber, "field 'mTvEmptyStallNumber'");
-    view = finder.a(source, R.id.tvChargeStandard, "field 'mTvChargeStandard'");
-    target.mTvChargeStandard = finder.a(view, R.id.tvChargeStandard, "field 'mTvChargeStandard'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tvTitle, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
+    target.mTvParkName = finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
+    view = finder.findRequiredView(source, R.id.tvParkAddress, "field 'mTvParkAddress'");
+    target.mTvParkAddress = finder.castView(view, R.id.tvParkAddress, "field 'mTvParkAddress'");
+    view = finder.findRequiredView(source, R.id.rlParkInfo, "field 'mRlParkInfo'");
+    target.mRlParkInfo = finder.castView(view, R.id.rlParkInfo, "field 'mRlParkInfo'");
+    view = finder.findRequiredView(source, R.id.tvType, "field 'mTvType'");
+    target.mTvType = finder.castView(view, R.id.tvType, "field 'mTvType'");
+    view = finder.findRequiredView(source, R.id.tvStallNumber, "field 'mTvStallNumber'");
+    target.mTvStallNumber = finder.castView(view, R.id.tvStallNumber, "field 'mTvStallNumber'");
+    view = finder.findRequiredView(source, R.id.tvEmptyStallNumber, "field 'mTvEmptyStallNumber'");
+    target.mTvEmptyStallNumber = finder.castView(view, R.id.tvEmptyStallNumber, "field 'mTvEmptyStallNumber'");
+    view = finder.findRequiredView(source, R.id.tvChargeStandard, "field 'mTvChargeStandard'");
+    target.mTvChargeStandard = finder.castView(view, R.id.tvChargeStandard, "field 'mTvChargeStandard'");
     // btnNavi only gets a click listener; no field holds it.
-    view = finder.a(source, R.id.btnNavi, "method 'onNavi'");
+    view = finder.findRequiredView(source, R.id.btnNavi, "method 'onNavi'");
     view.setOnClickListener(new ParkDetailActivity$$ViewInjector$3(this, target));
   }
 

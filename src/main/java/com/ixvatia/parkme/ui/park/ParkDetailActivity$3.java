@@ -18,15 +18,15 @@ class ParkDetailActivity$3 extends MaterialDialog.ButtonCallback {
   }
 
   @Override
-  public void a(MaterialDialog dialog) {
+  public void onPositive(MaterialDialog dialog) {
     EditText etStallNumber = (EditText) dialog.findViewById(R.id.etStallNumber);
     // The -1 default falls into the negative check below, so input NumberUtil cannot parse is
     // rejected.
     int stallNumber = NumberUtil.parseInt(etStallNumber.getText().toString().trim(), -1);
     if (stallNumber < 0) {
-      Toaster.b(this.activity, R.string.inputValidNumber);
+      Toaster.showShort(this.activity, R.string.inputValidNumber);
     } else if (stallNumber > this.activity.parkInfo.parkingCount) {
-      Toaster.b(this.activity, R.string.emptyExceedTotalPark);
+      Toaster.showShort(this.activity, R.string.emptyExceedTotalPark);
     } else {
       // The inner task needs its outer activity instance, hence this.activity.new.
       this.activity.new UpdateParkStallNumberTask(this.activity).execute(stallNumber);
@@ -34,6 +34,6 @@ class ParkDetailActivity$3 extends MaterialDialog.ButtonCallback {
   }
 
   @Override
-  public void b(MaterialDialog dialog) {
+  public void onNegative(MaterialDialog dialog) {
   }
 }

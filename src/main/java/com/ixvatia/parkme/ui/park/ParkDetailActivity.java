@@ -27,6 +27,7 @@ import com.ixvatia.parkme.base.BaseActivity;
 import com.ixvatia.tesla.TeslaService;
 import com.ixvatia.tesla.bean.CustomerParkDetail;
 import com.ixvatia.tesla.bean.ParkInfo;
+import com.ixvatia.tesla.response.BaseResponse;
 import com.ixvatia.tesla.response.GenericResponse;
 import com.github.kevinsawicki.wishlist.Toaster;
 import com.umeng.analytics.MobclickAgent;
@@ -190,17 +191,17 @@ public class ParkDetailActivity extends BaseActivity {
         // Uploads are allowed at most once per park every 30 minutes, tracked in this device's
         // shared preferences.
         if(!isStallNumberStale()){
-            Toaster.b(this, R.string.e114);
+            Toaster.showShort(this, R.string.e114);
             return;
         }
 
         new MaterialDialog.Builder(this)
-                .a(R.string.uploadStallNumber)
-                .a(R.layout.dlg_upload_stall_number, true)
-                .l(R.string.sure)
-                .n(android.R.string.cancel)
-                .a(new ParkDetailActivity$3(this))
-                .d().show();
+                .title(R.string.uploadStallNumber)
+                .customView(R.layout.dlg_upload_stall_number, true)
+                .positiveText(R.string.sure)
+                .negativeText(android.R.string.cancel)
+                .callback(new ParkDetailActivity$3(this))
+                .build().show();
     }
 
     private void showParkInfo() {
@@ -375,7 +376,7 @@ public class ParkDetailActivity extends BaseActivity {
         @Override
         protected Void runTask(Integer... params) throws Exception {
             stallNumber = params[0];
-            GenericResponse response = teslaService.updateParkCount(session.getToken(), parkInfo.id, stallNumber);
+            BaseResponse response = teslaService.updateParkCount(session.getToken(), parkInfo.id, stallNumber);
 
             checkResult(response);
 
