@@ -1,0 +1,22 @@
+package com.ixvatia.widget;
+
+import android.text.method.ReplacementTransformationMethod;
+
+/**
+ * 把输入框中的小写字母显示为大写，文字本身不变
+ */
+public class AllCapTransformationMethod extends ReplacementTransformationMethod {
+
+    private static final char[] LOWER = "abcdefghijklmnopqrstuvwxyz".toCharArray();
+    private static final char[] UPPER = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
+
+    @Override
+    protected char[] getOriginal() {
+        return LOWER;
+    }
+
+    @Override
+    protected char[] getReplacement() {
+        return UPPER;
+    }
+}
