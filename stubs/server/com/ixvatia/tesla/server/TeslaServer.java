@@ -44,7 +44,7 @@ import java.util.function.Predicate;
 public class TeslaServer {
     // errorMessage of E106..E117 (E107..E117 as in the app's strings e107..e117)
     static final String[] TEXTS = {"登录已失效", "您还有未完成的订单", "停车场不存在", "订单不存在", "商户不存在", "验证码错误",
-            "车辆不存在", "优惠券不可用", "车位数超出总车位", "地址不存在", "违章查询信息不存在", "参数错误"};
+            "车辆不存在", "优惠券不可用", "30分钟内已上报过该停车场的空车位，请稍后再试", "地址不存在", "违章查询信息不存在", "参数错误"};
     static final long MINUTE = 60_000, DAY = 1440 * MINUTE;
     static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     static final Map<String, Api> apis = new HashMap<>();
@@ -398,7 +398,7 @@ public class TeslaServer {
             Park p = park(i(q, "parkId"));
             int count = i(q, "parkCount");
             if (count < 0) throw new Fail(117, null);
-            if (count > p.parkingCount) throw new Fail(114, null);
+            if (count > p.parkingCount) throw new Fail(117, null);
             p.nowCount = count;
             return null;
         });

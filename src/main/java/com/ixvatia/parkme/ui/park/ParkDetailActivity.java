@@ -81,7 +81,7 @@ public class ParkDetailActivity extends BaseActivity {
     private double longitude, latitude;
 
     /**
-     * No start location is stored, so onCreate reads latitude and longitude as 0.
+     * No start location is stored, so navigation starts from the companyLocation resource.
      */
     public static Intent createIntent(ParkInfo parkInfo) {
         if (parkInfo == null) {
@@ -132,8 +132,10 @@ public class ParkDetailActivity extends BaseActivity {
             finish();
         } else {
             parkInfo = intent.getParcelableExtra(KEY_PARK_INFO);
-            longitude = intent.getDoubleExtra(KEY_LNG, 0);
-            latitude = intent.getDoubleExtra(KEY_LAT, 0);
+            //没有定位时使用companyLocation资源中的坐标 latitude,longitude
+            String[] company = getString(R.string.companyLocation).split(",");
+            longitude = intent.getDoubleExtra(KEY_LNG, Double.parseDouble(company[1]));
+            latitude = intent.getDoubleExtra(KEY_LAT, Double.parseDouble(company[0]));
 
             //初始页面
             mBtnTitleLeft.setVisibility(View.VISIBLE);
@@ -171,7 +173,7 @@ public class ParkDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btnNavi)
     void onNavi(){
-        // Starts from the intent's location, which is 0,0 when the activity was built without one.
+        // Starts from the intent's location, or companyLocation when the activity was built without one.
         BaiduNaviManager.getInstance().launchNavigator(this,
                 latitude,
                 longitude,
