@@ -6,6 +6,8 @@ package com.ixvatia.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -110,6 +112,9 @@ public class Launcher {
     private record Hit(View view, AdapterView<?> list, int pos, View row) {}
 
     private Application app;
+    /** The token type the app stores its token under (App). */
+    private static final String TOKEN_TYPE = "com.ixvatia.parkme.token.default";
+    private String accounts = "";
     private final List<Screen> task = new ArrayList<>();
     /** The app's AsyncTask work waits here until a `wait`, then runs in order on one background thread. */
     private final Queue<Runnable> held = new ConcurrentLinkedQueue<>();
@@ -221,6 +226,7 @@ public class Launcher {
     private void sync() throws Exception {
         for (boolean changed = true; changed; ) {
             ShadowLooper.shadowMainLooper().idle();
+            accountsChanged();
             ShadowActivity.IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
             if (next != null) {
                 start(next.intent, top(), next.requestCode);
@@ -232,6 +238,17 @@ public class Launcher {
         }
         for (int i = 0; i < task.size(); i++) shadowOf(task.get(i).c().get()).setIsTaskRoot(i == 0);
         surfaces();
+    }
+
+    /** The phone tells account listeners when accounts or their tokens change; Robolectric's AccountManager doesn't. */
+    private void accountsChanged() {
+        AccountManager am = AccountManager.get(app);
+        StringBuilder now = new StringBuilder();
+        for (Account a : am.getAccounts()) now.append(a).append('=').append(am.peekAuthToken(a, TOKEN_TYPE)).append(';');
+        if (!now.toString().equals(accounts)) {
+            accounts = now.toString();
+            shadowOf(am).getListeners().keySet().forEach(l -> l.onAccountsUpdated(am.getAccounts()));
+        }
     }
 
     private void start(Intent intent, Activity caller, int requestCode) throws Exception {
