@@ -140,6 +140,9 @@ public interface TeslaService {
     @GET("/tesla-web-mobile/userInfo/setDefaultCar.htm")
     public GenericResponse<List<Car>> setDefaultCar(@Query("userToken") String userToken, @Query("carId") int parkId);
 
+    @GET("/tesla-web-mobile/userInfo/deleteCar.htm")
+    public BaseResponse deleteCar(@Query("userToken") String userToken, @Query("carId") int carId);
+
     @GET("/tesla-web-mobile/userInfo/updateParkCount.htm")
     public BaseResponse updateParkCount(@Query("userToken") String userToken, @Query("parkId") int parkId, @Query("parkCount") int parkCount);
 

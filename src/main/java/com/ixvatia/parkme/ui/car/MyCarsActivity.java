@@ -26,6 +26,7 @@ import com.ixvatia.parkme.base.BaseActivity;
 import com.ixvatia.parkme.common.Event;
 import com.ixvatia.tesla.TeslaService;
 import com.ixvatia.tesla.bean.Car;
+import com.ixvatia.tesla.response.BaseResponse;
 import com.ixvatia.tesla.response.GenericResponse;
 import com.pedrogomez.renderers.Renderer;
 import com.pedrogomez.renderers.RendererAdapter;
@@ -179,6 +180,7 @@ public class MyCarsActivity extends BaseActivity {
 			// Rows are reused for other cars, so the panel is collapsed on every render. Otherwise
 			// an expanded panel would carry over.
 			mLLOprPanel.setVisibility(View.GONE);
+			mIbMore.setImageResource(R.drawable.ico_arrow_down);
 			mLLOprPanel.setEnabled(true);
 
 		}
@@ -204,7 +206,7 @@ public class MyCarsActivity extends BaseActivity {
 		}
 
 		@OnClick(R.id.flDelete) void onDeleteClicked() {
-			
+			new DeleteCarTask(MyCarsActivity.this).execute(getContent());
 		}
 
 		/**
@@ -288,13 +290,25 @@ public class MyCarsActivity extends BaseActivity {
 	}
 	
 	class DeleteCarTask extends LoadingDialogTask<Car, Void> {
+		Car selectedCar = null;
+
 		protected DeleteCarTask(Activity context) {
 			super(context);
 		}
 
 		@Override
 		protected Void runTask(Car... params) throws Exception {
+			selectedCar = params[0];
+			BaseResponse response = teslaService.deleteCar(session.getToken(), selectedCar.id);
+			checkResult(response);
 			return null;
+		}
+
+		@Override
+		protected void onResult(Void result) {
+			super.onResult(result);
+			cars.remove(selectedCar);
+			adapter.notifyDataSetChanged();
 		}
 	}
 	
