@@ -457,7 +457,8 @@ public class Launcher {
     }
 
     private static Hit find(View v, String id, AdapterView<?> list, int pos, View row) {
-        if (id.equals(name(v))) return new Hit(v, list, pos, row);
+        if (v.getVisibility() != View.VISIBLE) return null; // a person can reach only shown, enabled views
+        if (id.equals(name(v)) && v.isEnabled()) return new Hit(v, list, pos, row);
         List<View> kids = children(v);
         for (int i = 0; i < kids.size(); i++) {
             Hit h = v instanceof AdapterView ? find(kids.get(i), id, (AdapterView<?>) v, i, kids.get(i))
