@@ -4,6 +4,7 @@ import com.ixvatia.parkme.Session;
 import com.ixvatia.parkme.base.BaseActivity;
 import com.ixvatia.parkme.common.location.LocationClient;
 import com.ixvatia.tesla.TeslaService;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -20,6 +21,7 @@ public final class MainActivity$$InjectAdapter extends Binding<MainActivity> imp
   private Binding<TeslaService> teslaBinding;
   private Binding<Session> sessionBinding;
   private Binding<LocationClient> locationBinding;
+  private Binding<Bus> busBinding;
   private Binding<BaseActivity> baseBinding;
 
   public MainActivity$$InjectAdapter() {
@@ -34,16 +36,18 @@ public final class MainActivity$$InjectAdapter extends Binding<MainActivity> imp
     teslaBinding = (Binding<TeslaService>) linker.requestBinding("com.ixvatia.tesla.TeslaService", MainActivity.class, getClass().getClassLoader());
     sessionBinding = (Binding<Session>) linker.requestBinding("com.ixvatia.parkme.Session", MainActivity.class, getClass().getClassLoader());
     locationBinding = (Binding<LocationClient>) linker.requestBinding("com.ixvatia.parkme.common.location.LocationClient", MainActivity.class, getClass().getClassLoader());
+    busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", MainActivity.class, getClass().getClassLoader());
     // The "members/" key injects BaseActivity's own fields into the same object.
     baseBinding = (Binding<BaseActivity>) linker.requestBinding("members/com.ixvatia.parkme.base.BaseActivity", MainActivity.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
   public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectBindings) {
-    // All four are member dependencies. The constructor takes none.
+    // All five are member dependencies. The constructor takes none.
     injectBindings.add(teslaBinding);
     injectBindings.add(sessionBinding);
     injectBindings.add(locationBinding);
+    injectBindings.add(busBinding);
     injectBindings.add(baseBinding);
   }
 
@@ -60,6 +64,7 @@ public final class MainActivity$$InjectAdapter extends Binding<MainActivity> imp
     object.teslaService = teslaBinding.get();
     object.session = sessionBinding.get();
     object.locationClient = locationBinding.get();
+    object.bus = busBinding.get();
     // The base class members are injected after this class's own fields.
     baseBinding.injectMembers(object);
   }

@@ -59,6 +59,8 @@ import com.ixvatia.tesla.bean.Coupon;
 import com.ixvatia.tesla.bean.OrderInfo;
 import com.ixvatia.tesla.bean.ParkInfo;
 import com.ixvatia.tesla.response.GenericResponse;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -75,7 +77,8 @@ import timber.log.Timber;
  */
 public class MainActivity extends BaseActivity implements CheckCityAvailableThread.Callback,
         CheckHasIllegalPatternThread.Callback, MenuFragment.MenuInteractor, ParkMapFragment
-        .ParkOprCallback, ToParkFragment.ToParkCallback, ToPickCarFragment.PickCarSuccessCallback {
+        .ParkOprCallback, ToParkFragment.ToParkCallback, ToPickCarFragment.PickCarSuccessCallback,
+        OrderDetailFragment.onPayAction {
 
 
     private static final int REQUEST_ADDRESS = 1;
@@ -97,6 +100,8 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
     Session session;
     @Inject
     LocationClient locationClient;
+    @Inject
+    Bus bus;
 
     ParkMapFragment parkMapFragment;  // 地图界面部分
     OrderContainer orderContainer;    // 订单展示部分
@@ -148,6 +153,16 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
                 .replace(R.id.mapContainer, parkMapFragment)
                 .replace(R.id.container, orderContainer.fragment)
                 .commit();
+        // 从我的订单打开（newIntent）时显示该订单的卡片，在地图建好之后
+        final OrderInfo order = getIntent().getParcelableExtra(EXTRA_ORDER);
+        if (order != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    orderContainer.setPickingOrder(order);
+                }
+            });
+        }
         // Reads the intent extra "SIGN_IN_COUPON". With no coupons the message panel stays as laid
         // out.
         showSignInCoupon();
@@ -186,6 +201,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
         // Paired with release in onPause, so location updates are only held while the screen is in
         // the foreground.
         locationClient.acquire();
+        bus.register(this);  // 推送的订单进度只在前台时更新卡片，其余由恢复时的查询补上
     }
 
     @Override
@@ -193,6 +209,16 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
         super.onPause();
         resumed = false;
         locationClient.release();
+        bus.unregister(this);
+    }
+
+    @Subscribe
+    public void onOrderMessage(Message message) {  // PushReceiver 转来的停车成功、提车成功
+        if (message.messageType == Message.TYPE_PARK_SUCCESS) {
+            orderContainer.setPickingOrder(toOrderInfo(message));
+        } else if (message.messageType == Message.TYPE_PICK_CAR_SUCCESS) {
+            orderContainer.showOrderOrPark(toOrderInfo(message));
+        }
     }
 
     @OnClick(R.id.btnClearMsg)
@@ -327,6 +353,20 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
     @Override
     public void onOrderConflict(OrderInfo order) {
         orderContainer.resumeOrder(order);
+    }
+
+    @Override
+    public void onCashPaid(OrderInfo order) {
+        orderContainer.resetToPark(order);
+    }
+
+    @Override
+    public void onPayCancelled(OrderInfo order) {
+    }
+
+    @Override
+    public void onAlipayPaid(OrderInfo order) {
+        orderContainer.onOrderEnded(order);
     }
 
     private void showSignInCoupon() {
@@ -538,7 +578,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
         }
 
         /**
-         * Stores the order. The card changes only when orderStatus is 0.
+         * Stores the order. The card changes only when orderStatus is 1 (to pay).
          */
         public void resumeOrder(OrderInfo order) {
             this.order = order;
@@ -651,8 +691,9 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
 
         // 直接展示订单的详情
         private void showUnpaidDetail(OrderInfo orderInfo) {
-            // Only status 0 gets the detail view here; other statuses leave the card unchanged.
-            if (orderInfo.orderStatus == 0) {
+            // Only an order to pay (status 1) gets the detail view here; other statuses leave the
+            // card unchanged.
+            if (orderInfo.orderStatus == OrderInfo.STATUS_PICKED) {
                 replaceFragment(OrderDetailFragment.newInstance(orderInfo, false));
             }
         }
@@ -688,6 +729,12 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
                 mLlMsgPanel.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    public void openFilter(View anchor) {  //按停车类型筛选
+        ensureFilterPopup();
+        filterPopup.showAsDropDown(anchor, 0, 0);
     }
 
     private void ensureFilterPopup() {   //确保筛选弹窗已创建

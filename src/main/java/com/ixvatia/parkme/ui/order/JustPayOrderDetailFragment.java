@@ -142,12 +142,12 @@ public class JustPayOrderDetailFragment extends Fragment {
     }
 
     /**
-     * NumberUtil falls back to -1 when it can't parse, so "abc" gives -1 and shows the toast. Zero
-     * passes this check.
+     * NumberUtil falls back to -1 when it can't parse, so "abc" gives -1 and shows the toast, as
+     * does zero: only a positive amount is paid.
      */
     @OnClick(R.id.btnAliPay) void onAlipay() {
         double amount = NumberUtil.parseDouble(mEtAmount.getText().toString(), -1);
-        if (amount < 0) {
+        if (amount <= 0) {
             Toaster.showShort(getActivity(), R.string.inputValidAmount);
             return;
         }

@@ -2,7 +2,6 @@ package com.ixvatia.parkme.ui.qr;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -57,7 +56,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         super.onResume();
         // A new manager each time: the camera is released in onPause.
         cameraManager = new CameraManager(getApplication(), getWindowManager().getDefaultDisplay().getRotation());
-        cameraManager.setRequestedCameraId(findBackCameraId());
 
         decodeThread = new HandlerThread("decode");
         decodeThread.start();
@@ -104,21 +102,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     protected void onTitleLeftClick() {
         super.onTitleLeftClick();
         finish();
-    }
-
-    /**
-     * CameraManager works out the display orientation from the requested id, so the id is chosen
-     * here: the first back-facing camera, or camera 0 when none faces back.
-     */
-    private static int findBackCameraId() {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
-            Camera.getCameraInfo(i, info);
-            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                return i;
-            }
-        }
-        return 0;
     }
 
     private void initCamera(SurfaceHolder holder) {

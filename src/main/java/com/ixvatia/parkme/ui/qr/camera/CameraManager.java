@@ -42,7 +42,8 @@ public final class CameraManager {
   private boolean initialized;
   private boolean previewing;
   /**
-   * Any negative value means no preference, and openDriver then opens the default camera.
+   * Any negative value means no preference: openDriver then takes the first back-facing camera and
+   * keeps its id here, since orientation and parameters are set for the opened camera's id.
    */
   private int requestedCameraId = -1;
   private int requestedFramingWidth;
@@ -79,6 +80,9 @@ public final class CameraManager {
     // applied again.
     Camera theCamera = camera;
     if (theCamera == null) {
+      if (requestedCameraId < 0) {
+        requestedCameraId = OpenCameraInterface.defaultCameraId();
+      }
       if (requestedCameraId >= 0) {
         theCamera = OpenCameraInterface.open(requestedCameraId);
       } else {

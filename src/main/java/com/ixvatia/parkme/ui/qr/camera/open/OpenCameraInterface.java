@@ -27,6 +27,20 @@ public final class OpenCameraInterface {
   }
 
   /**
+   * Id of the first back-facing camera, the one openDefault opens; -1 when none faces back.
+   */
+  public static int defaultCameraId() {
+    Camera.CameraInfo info = new Camera.CameraInfo();
+    for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+      Camera.getCameraInfo(i, info);
+      if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  /**
    * Opens the first back-facing camera.
    */
   public static Camera openDefault() {
