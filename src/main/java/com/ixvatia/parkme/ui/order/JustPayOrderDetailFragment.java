@@ -320,7 +320,7 @@ public class JustPayOrderDetailFragment extends Fragment {
                     return compareExpireTime((Coupon) lhs, (Coupon) rhs);
                 }
                 public int compareExpireTime(Coupon coupon1, Coupon coupon2) {
-                    return (int) (coupon1.expireTime - coupon2.expireTime);
+                    return Long.compare(coupon1.expireTime, coupon2.expireTime);
                 }
             });
             return coupons.get(0);

@@ -262,7 +262,7 @@ public class OrdersTest extends AppTestBase {
     OrderDetailActivity pay = start(OrderDetailActivity.class, nextStarted());
     assertTrue(card(pay) instanceof JustPayOrderDetailFragment);
     assertEquals("王府井地下停车场", text(pay, R.id.tvParkName));
-    // of the two usable coupons (10 for 7 days, 5 for 30; the third has expired) the earliest-expiring
+    // of the two usable coupons (10 for 7 days, 5 for 40; the third has expired) the earliest-expiring
     settle(); // the order's details and then the coupons again
     assertEquals(string(R.string.couponDiscount, 10.0), text(pay, R.id.tvCouponDiscount));
     type(pay, R.id.etAmount, "0");
