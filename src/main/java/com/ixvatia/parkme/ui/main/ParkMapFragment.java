@@ -445,14 +445,17 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
     }
 
     /**
-     * Reselects within the current list without rebuilding markers; call only after showParkList
-     * has set a list. With no match, the window stays hidden and the camera does not move.
+     * Reselects within the current list without rebuilding markers; without a list it does
+     * nothing. With no match, the window stays hidden and the camera does not move.
      */
     public void selectSchemePark(int parkSchemeType) {
         selectedPark = null;
         schemeTag = ParkInfoMapWindow.SchemeTag.NONE;
 
         mapView.getMap().hideInfoWindow();
+        if (parkList == null) {
+            return;
+        }
         if (parkSchemeType == 1) {
             for (ParkInfo info: parkList) {
                 if (info.cheapFlag > 0) {

@@ -161,8 +161,8 @@ public class ParkSquareLoader {
             return new ArrayList<>();
         }
         Timber.d("get location failed!");
-        // Routes the location failure through checkResult so the task handles it like a server
-        // error.
+        // Routes the location failure through checkResult so the task ends with an error; the
+        // task shows errorMessage (locateFail).
         BaseResponse errorResponse = new BaseResponse();
         errorResponse.errorCode = "E_LOCATE_FAIL";
         errorResponse.errorMessage = context.getString(R.string.locateFail);
@@ -280,8 +280,11 @@ public class ParkSquareLoader {
     private LatLng locateCurrent() {
         BDLocation location;
         // Waits up to 5 seconds for a fix, then falls back to the last known position. Callers
-        // treat a null result as a location failure.
+        // treat a null result as a location failure. Held meanwhile, so locating runs even before
+        // the screen's own hold in onResume.
+        locationClient.acquire();
         location = locationClient.getLocation(5, TimeUnit.SECONDS);
+        locationClient.release();
         if (location != null) {
             return new LatLng(location.getLatitude(), location.getLongitude());
         }

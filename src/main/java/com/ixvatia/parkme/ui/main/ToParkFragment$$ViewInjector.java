@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixvatia.parkme.R;
 
@@ -32,6 +33,12 @@ public class ToParkFragment$$ViewInjector<T extends ToParkFragment> implements B
     view.setOnClickListener(new ToParkFragment$$ViewInjector$5(this, target));
     view = (View) finder.findRequiredView(source, R.id.ibOtherOption, "method 'toggleOptionPanel'");
     view.setOnClickListener(new ToParkFragment$$ViewInjector$6(this, target));
+    view = (View) finder.findRequiredView(source, R.id.btnFilter, "method 'onFilter'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onFilter(p0);
+      }
+    });
   }
 
   /**

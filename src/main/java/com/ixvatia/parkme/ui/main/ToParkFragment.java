@@ -151,6 +151,8 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         void onJustPayOrderCreated(OrderInfo justPayOrder);
 
         void onOrderConflict(OrderInfo order);
+
+        void openFilter(View anchor);
     }
 
     /**
@@ -288,6 +290,13 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         startActivityForResult(intent, REQUEST_ADDRESS);
     }
 
+    @OnClick(R.id.btnFilter)
+    void onFilter(View view) {
+        if (callback != null) {
+            callback.openFilter(view);
+        }
+    }
+
     @OnClick(R.id.ibOtherOption)
     void toggleOptionPanel() {
         optionPopup.showAtLocation(getView(), Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0,
@@ -384,6 +393,17 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         @Override
         protected List<ParkInfo> runTask(Void... params) throws Exception {
             return parkLoader.loadParksAtCurrentLocation(this);
+        }
+
+        @Override
+        protected void onResponseError(BaseResponse response) {
+            // 定位失败时提示 locateFail（ParkSquareLoader 放在 errorMessage 中），其他错误照常
+            if ("E_LOCATE_FAIL".equals(response.errorCode)) {
+                Toaster.showShort(getActivity(), response.errorMessage);
+                publishProgress(ProgressIndicator.END_PROGRESS);
+            } else {
+                super.onResponseError(response);
+            }
         }
 
         @Override

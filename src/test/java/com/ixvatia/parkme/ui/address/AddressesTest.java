@@ -76,8 +76,9 @@ public class AddressesTest extends AppTestBase {
     assertEquals(0, stared.adapter.getCount());
 
     addBySearch(stared, "南京站");
+    waitFor(() -> stared.adapter.getCount() == 1); // the list reloads after each add
     addBySearch(stared, "夫子庙");
-    assertEquals(2, stared.adapter.getCount());
+    waitFor(() -> stared.adapter.getCount() == 2);
     assertEquals("南京站", title(stared, 0));
     AddressInfo saved = stared.adapter.getItem(0);
     assertEquals(32.1006, saved.dimensionality, 1e-9);
