@@ -458,7 +458,8 @@ public class Launcher {
 
     private static Hit find(View v, String id, AdapterView<?> list, int pos, View row) {
         if (v.getVisibility() != View.VISIBLE) return null; // a person can reach only shown, enabled views
-        if (id.equals(name(v)) && v.isEnabled()) return new Hit(v, list, pos, row);
+        String name = name(v); // a view without an id goes by its class, as the screen shows it (e.g. MapView)
+        if ((id.equals(name) || name == null && id.equals(v.getClass().getSimpleName())) && v.isEnabled()) return new Hit(v, list, pos, row);
         List<View> kids = children(v);
         for (int i = 0; i < kids.size(); i++) {
             Hit h = v instanceof AdapterView ? find(kids.get(i), id, (AdapterView<?>) v, i, kids.get(i))

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -63,7 +64,10 @@ public class MainScreenTest extends AppTestBase {
   }
 
   @Test public void menuShowsUserAndOpensEachEntry() {
-    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signIn("13800138000")).setup();
+    Intent intent = signIn("13800138000");
+    // the first-run overlay (tested below) would open the drawer by itself once its check is back
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("ILLEGAL_QUERY_POST_SHOWN", true).commit();
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
     MainActivity main = controller.get();
     assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ToParkFragment);
     assertEquals("13800138000", text(main, R.id.tvMobile));

@@ -1,12 +1,14 @@
 package com.ixvatia.parkme.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.AsyncTask;
@@ -52,6 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -286,6 +290,12 @@ public class OrdersTest extends AppTestBase {
     assertEquals(0, order.orderStatus);
   }
 
+  /** What the share stand-in logged for this platform, or null. */
+  static String shared(String platform) {
+    return ShadowLog.getLogsForTag("UMSocialService").stream().map(l -> l.msg)
+        .filter(m -> m.contains("shares to " + platform + ":")).reduce((a, b) -> b).orElse(null);
+  }
+
   @Test public void quickPayPaidShowsResultAndGoesHome() {
     signIn("13800138106");
     ReflectionHelpers.setStaticField(PayTask.class, "status", "9000");
@@ -297,6 +307,24 @@ public class OrdersTest extends AppTestBase {
     waitFor(() -> card(pay) instanceof JustPayOrderPayResultFragment);
     assertEquals(string(R.string.amountNum, 20.0), text(pay, R.id.tvAmount));
     assertEquals(string(R.string.amountNum, 10.0), text(pay, R.id.tvCouponDiscount));
+
+    // share after paying: moments and friends share the order's share URL, close shares nothing
+    String url = "url=http://parkme/share?orderNo=" + order.orderNo;
+    tap(pay, R.id.btnShareCoupon);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.btnCircle).performClick();
+    assertFalse(dialog.isShowing());
+    assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(shared("WEIXIN_CIRCLE").contains(url));
+    tap(pay, R.id.btnShareCoupon);
+    dialog.findViewById(R.id.btnWechat).performClick();
+    assertTrue(shared("WEIXIN").contains(url));
+    tap(pay, R.id.btnShareCoupon);
+    ShadowLog.clear();
+    dialog.findViewById(R.id.tvButton).performClick();
+    assertFalse(dialog.isShowing());
+    assertNull(shared("WEIXIN"));
+
     tap(pay, R.id.btnBackToHome);
     Intent home = nextStarted();
     assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
