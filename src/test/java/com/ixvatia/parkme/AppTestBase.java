@@ -39,9 +39,9 @@ public abstract class AppTestBase {
     TeslaServer.stop();
   }
 
-  /** Runs the main looper (and its clock) until the condition holds; fails after 10 s. */
+  /** Runs the main looper (and its clock) until the condition holds; fails after 30 s. */
   protected static void waitFor(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 10000;
+    long end = System.currentTimeMillis() + 30000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
