@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -48,6 +49,19 @@ public abstract class AppTestBase {
       try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Lets the app's background tasks (run one after another) and the tasks their results start finish. */
+  protected static void settle() {
+    for (int i = 0; i < 2; i++) {
+      boolean[] done = {false};
+      AsyncTask.SERIAL_EXECUTOR.execute(() -> done[0] = true);
+      waitFor(() -> done[0]);
+    }
+  }
+
+  protected static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
   /** The next activity the app started, waiting for background work to start it. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,16 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AddressesTest extends AppTestBase {
-
-  /** Lets every app task started so far finish (they run one after another) and hand its result over. */
-  private static void settle() {
-    AsyncTask<Void, Void, Void> last = new AsyncTask<Void, Void, Void>() {
-      @Override protected Void doInBackground(Void... voids) {
-        return null;
-      }
-    }.execute();
-    waitFor(() -> last.getStatus() == AsyncTask.Status.FINISHED);
-  }
 
   private static View row(Activity activity, int position) {
     ListView list = activity.findViewById(android.R.id.list);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -42,10 +41,6 @@ public class IllegalQueryTest extends AppTestBase {
 
   private IllegalOverview pattern() {
     return overview.teslaService.queryIllegalOverviews(overview.session.getToken()).response.get(0);
-  }
-
-  private static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
   private static String text(View row, int id) {

@@ -14,7 +14,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixvatia.parkme.AppTestBase;
 import com.ixvatia.parkme.R;
@@ -43,10 +42,6 @@ public class MainScreenTest extends AppTestBase {
   @After public void clearSettings() {
     System.clearProperty("location");
     System.clearProperty("umeng.cities_online");
-  }
-
-  private static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
   private static void idle(long ms) {

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -85,21 +83,8 @@ public class OrdersTest extends AppTestBase {
     return a.getSupportFragmentManager().findFragmentById(R.id.container);
   }
 
-  static String text(Activity a, int id) {
-    return ((TextView) a.findViewById(id)).getText().toString();
-  }
-
   static String string(int id, Object... args) {
     return RuntimeEnvironment.getApplication().getString(id, args);
-  }
-
-  /** Lets the app's background tasks (run one after another) and the tasks their results start finish. */
-  static void settle() {
-    for (int i = 0; i < 2; i++) {
-      boolean[] done = {false};
-      AsyncTask.SERIAL_EXECUTOR.execute(() -> done[0] = true);
-      waitFor(() -> done[0]);
-    }
   }
 
   static void addCar(AddNewCarActivity add) {
