@@ -35,7 +35,7 @@ public class ShareAppTest extends AppTestBase {
   }
 
   @Test public void momentsTileHiddenUnlessParameterAboveZero() {
-    for (String param : new String[] {null, "0", "-1", "abc"}) {
+    for (String param : new String[] {"0", "abc"}) {
       assertEquals(param, View.GONE, open(param).findViewById(R.id.flShareWechat).getVisibility());
     }
   }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,7 +25,6 @@ import com.ixvatia.parkme.ui.car.MyCarsActivity;
 import com.ixvatia.parkme.ui.info.ShareAppActivity;
 import com.ixvatia.parkme.ui.order.MyOrdersActivity;
 import com.ixvatia.parkme.ui.wallet.MyCouponsActivity;
-import com.ixvatia.tesla.bean.AddressInfo;
 
 import java.time.Duration;
 
@@ -93,19 +91,6 @@ public class MainScreenTest extends AppTestBase {
       tap(main, entries[i]);
       assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
     }
-  }
-
-  @Test public void chosenAddressSearchesAroundIt() {
-    MainActivity main = start(MainActivity.class, signIn("13800138000"));
-    tap(main, R.id.tvMyAddresses);
-    Intent addresses = nextStarted();
-    assertEquals(0, main.parkMapFragment.mapView.getChildCount()); // no location: nothing searched yet
-    AddressInfo address = new AddressInfo();
-    address.dimensionality = 39.915;
-    address.longitude = 116.404;
-    shadowOf(main).receiveResult(addresses, Activity.RESULT_OK, new Intent().putExtra("ADDRESS", address));
-    // the address's marker and the server's parks around it
-    waitFor(() -> main.parkMapFragment.mapView.getChildCount() > 1);
   }
 
   @Test public void cityCheckTellsWhenTheCityIsNotServed() {

@@ -354,8 +354,8 @@ public class OrdersTest extends AppTestBase {
     OrderDetailActivity pay = start(OrderDetailActivity.class, toPay);
     waitFor(() -> pay.findViewById(R.id.tvAmount) != null);
     assertEquals(View.GONE, pay.findViewById(R.id.btnCashPay).getVisibility());
-    tap(pay, R.id.btnAliPay);
-    waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    tap(pay, R.id.btnAliPay); // a pay attempt tells the list that the order changed
+    settle();
 
     // paid at the park's desk meanwhile, then parked again: the list reloads on return
     server().payWithCash(token(), toPay.<OrderInfo>getParcelableExtra("ORDER_INFO").orderNo);

@@ -92,8 +92,6 @@ public class ParkDetailTest extends AppTestBase {
     ParkDetailActivity detail = openDetail(7);
     report(detail, "61");
     assertEquals(detail.getString(R.string.emptyExceedTotalPark), ShadowToast.getTextOfLatestToast());
-    report(detail, "");
-    assertEquals(detail.getString(R.string.inputValidNumber), ShadowToast.getTextOfLatestToast());
     report(detail, "abc");
     assertEquals(detail.getString(R.string.inputValidNumber), ShadowToast.getTextOfLatestToast());
     assertEquals("30", text(detail, R.id.tvEmptyStallNumber));

@@ -65,7 +65,7 @@ public class CouponsTest extends AppTestBase {
     }
     MyCouponsActivity a = start(MyCouponsActivity.class, MyCouponsActivity.createIntent(given));
     ListView list = a.findViewById(android.R.id.list);
-    waitFor(() -> true);
+    settle();
     assertEquals(2, list.getAdapter().getCount()); // no fetch replaces the given coupons
     View used = list.getAdapter().getView(1, null, list);
     assertEquals(a.getString(R.string.parkCouponUsed), text(used, R.id.tvName));
