@@ -30,6 +30,7 @@ public abstract class AuthedTask<Params, Progress, Result> extends AsyncTask<Par
 	protected Context context;
 	private BaseResponse response;
 	private RetrofitError networkError;
+	private Exception exception;
 
 	/**
 	 * 默认的token错误回调处理
@@ -156,10 +157,11 @@ public abstract class AuthedTask<Params, Progress, Result> extends AsyncTask<Par
 			this.networkError = e;
 		} catch (Exception e) {
 			// Runtime exceptions escape doInBackground. Only checked exceptions reach onException,
-			// on the worker thread.
+			// on the worker thread, and are kept so that onResult is not called.
 			if (e instanceof RuntimeException) {
 				throw (RuntimeException) e;
 			} else {
+				this.exception = e;
 				onException(e);
 			}
 		}
@@ -215,8 +217,8 @@ public abstract class AuthedTask<Params, Progress, Result> extends AsyncTask<Par
 	 */
 	protected boolean hasError() {
 		// response is stored only by checkResult on failure or by setError, so its presence means
-		// an error.
-		return hasNetworkError() || hasResponse();
+		// an error, as does a checked exception from runTask.
+		return hasNetworkError() || hasResponse() || exception != null;
 	}
 
 	/**
@@ -236,12 +238,12 @@ public abstract class AuthedTask<Params, Progress, Result> extends AsyncTask<Par
 	protected void onPostExecute(Result result) {
 		super.onPostExecute(result);
 		// A network error takes precedence over a stored response. onResult runs only when neither
-		// exists, so it can receive null after onException.
+		// exists and runTask threw no checked exception, which onException has already reported.
 		if (hasNetworkError()) {
 			onNetworkError(this.networkError);
 		} else if (hasResponse()) {
 			onResponseError(this.response);
-		} else {
+		} else if (this.exception == null) {
 			onResult(result);
 		}
 	}

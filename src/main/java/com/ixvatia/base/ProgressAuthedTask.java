@@ -81,7 +81,8 @@ public abstract class ProgressAuthedTask<Params, Result> extends AuthedTask<Para
     @Override
     protected void onCancelled(Result result) {
         super.onCancelled(result);
-        publishProgress(ProgressIndicator.END_PROGRESS);
+        // publishProgress is ignored once cancelled, so the indicator is updated directly.
+        updateProgress(ProgressIndicator.END_PROGRESS);
     }
 
     /**

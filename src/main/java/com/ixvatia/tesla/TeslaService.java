@@ -27,6 +27,8 @@ import com.ixvatia.tesla.response.GenericResponse;
 
 import java.util.List;
 
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.Multipart;
 import retrofit.http.POST;
@@ -35,17 +37,21 @@ import retrofit.http.Query;
 import retrofit.mime.TypedFile;
 
 public interface TeslaService {
-    @GET("/tesla-web-mobile/login/login.htm")
-    public GenericResponse<UserInfo> login(@Query("userPhone") String phone, @Query("userPassword") String password);
+    @FormUrlEncoded
+    @POST("/tesla-web-mobile/login/login.htm")
+    public GenericResponse<UserInfo> login(@Query("userPhone") String phone, @Field("userPassword") String password);
 
-    @GET("/tesla-web-mobile/login/merchantLogin.htm")
-    public GenericResponse<MerchantInfo> merchantLogin(@Query("merchantPhone") String merchantPhone, @Query("merchantPassword") String merchantPassword);
+    @FormUrlEncoded
+    @POST("/tesla-web-mobile/login/merchantLogin.htm")
+    public GenericResponse<MerchantInfo> merchantLogin(@Query("merchantPhone") String merchantPhone, @Field("merchantPassword") String merchantPassword);
 
-    @GET("/tesla-web-mobile/login/merchantCheckPhone.htm")
-    public GenericResponse<MerchantInfo> merchantCheckPhone(@Query("merchantPhone") String merchantPhone, @Query("merchantPassword") String merchantPassword, @Query("validationCode") String validationCode, @Query("districtCode") String districtCode, @Query("street") String street, @Query("merchantName") String name, @Query("officalParkNo") String officalParkNo, @Query("company") String company, @Query("parkId") int parkId);
+    @FormUrlEncoded
+    @POST("/tesla-web-mobile/login/merchantCheckPhone.htm")
+    public GenericResponse<MerchantInfo> merchantCheckPhone(@Query("merchantPhone") String merchantPhone, @Field("merchantPassword") String merchantPassword, @Query("validationCode") String validationCode, @Query("districtCode") String districtCode, @Query("street") String street, @Query("merchantName") String name, @Query("officalParkNo") String officalParkNo, @Query("company") String company, @Query("parkId") int parkId);
 
-    @GET("/tesla-web-mobile/login/forgetPassword.htm")
-    public BaseResponse merchantForgetPassword(@Query("merchantPhone") String merchantPhone, @Query("merchantPassword") String merchantPassword, @Query("validationCode") String validationCode);
+    @FormUrlEncoded
+    @POST("/tesla-web-mobile/login/forgetPassword.htm")
+    public BaseResponse merchantForgetPassword(@Query("merchantPhone") String merchantPhone, @Field("merchantPassword") String merchantPassword, @Query("validationCode") String validationCode);
 
     @GET("/tesla-web-mobile/login/getValidationCode.htm")
     public GenericResponse<String> getValidationCode(@Query("userPhone") String phone);
@@ -110,8 +116,9 @@ public interface TeslaService {
     @GET("/tesla-web-mobile/merchant/cardBinding.htm")
     public BaseResponse cardBinding(@Query("merchantToken") String merchantToken, @Query("accountBank") String accountBank, @Query("accountName") String accountName, @Query("cardNo") String cardNo);
 
-    @GET("/tesla-web-mobile/merchant/withDraw.htm")
-    public BaseResponse withDraw(@Query("merchantToken") String merchantToken, @Query("withdrawMoney") double withdrawMoney, @Query("cardNo") String cardNo, @Query("merchantPassword") String merchantPassword, @Query("accountName") String accountName);
+    @FormUrlEncoded
+    @POST("/tesla-web-mobile/merchant/withDraw.htm")
+    public BaseResponse withDraw(@Query("merchantToken") String merchantToken, @Query("withdrawMoney") double withdrawMoney, @Query("cardNo") String cardNo, @Field("merchantPassword") String merchantPassword, @Query("accountName") String accountName);
 
     @GET("/tesla-web-mobile/merchant/getWithDrawList.htm")
     public GenericResponse<List<WithdrawInfo>> getWithDrawList(@Query("merchantToken") String merchantToken);
@@ -123,7 +130,7 @@ public interface TeslaService {
     public GenericResponse<String> addAddress(@Query("userToken") String userToken, @Query("addressName") String addressName, @Query("addressDetail") String addressDetail, @Query("longitude") double longitude, @Query("dimensionality") double dimensionality, @Query("addressCode") String addressCode);
 
     @GET("/tesla-web-mobile/userInfo/modifyAddress.htm")
-    public BaseResponse modifyAddress(@Query("userToken") String userToken, @Query("id") String id, @Query("addressName") String addressName, @Query("addressDetail") double addressDetail, @Query("dimensionality") double dimensionality, @Query("addressCode") String addressCode);
+    public BaseResponse modifyAddress(@Query("userToken") String userToken, @Query("id") String id, @Query("addressName") String addressName, @Query("addressDetail") String addressDetail, @Query("longitude") double longitude, @Query("dimensionality") double dimensionality, @Query("addressCode") String addressCode);
 
     @GET("/tesla-web-mobile/userInfo/deleteAddress.htm")
     public BaseResponse deleteAddress(@Query("userToken") String userToken, @Query("addressId") String addressId);
@@ -192,8 +199,9 @@ public interface TeslaService {
     @GET("/tesla-web-mobile/market/queryLeftIntegralTimes.htm")
     public GenericResponse<PointTaskRecord> queryLeftIntegralTimes(@Query("merchantToken") String merchantToken);
 
-    @GET("/tesla-web-mobile/market/exchangeIntegral.htm")
-    public GenericResponse<WithdrawPointResp> exchangeIntegral(@Query("merchantToken") String merchantToken, @Query("exchangeIntegral") int exchangeIntegal, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/tesla-web-mobile/market/exchangeIntegral.htm")
+    public GenericResponse<WithdrawPointResp> exchangeIntegral(@Query("merchantToken") String merchantToken, @Query("exchangeIntegral") int exchangeIntegal, @Field("password") String password);
 
     @GET("/tesla-web-mobile/market/queryIntegralDetail.htm")
     public GenericResponse<List<PointRecord>> queryIntegralDetail(@Query("merchantToken") String merchantToken);

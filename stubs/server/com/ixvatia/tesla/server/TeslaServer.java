@@ -140,6 +140,9 @@ public class TeslaServer {
     // the endpoint is the last path segment: /tesla-web-mobile/login/login.htm -> login
     static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), raw = ex.getRequestURI().getRawQuery();
+        // a form body (passwords travel in it) is read like the query
+        String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (!form.isEmpty()) raw = raw == null ? form : raw + "&" + form;
         String name = path.substring(path.lastIndexOf('/') + 1).replace(".htm", "");
         Api api = apis.get(name);
         if (api == null) {

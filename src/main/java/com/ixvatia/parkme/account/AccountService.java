@@ -13,7 +13,7 @@ public class AccountService extends Service {
     public static final String ACCOUNT_TYPE_NAME = "Account";
 
     public static Account createAccount(String userId){
-        return new Account(ACCOUNT_TYPE_NAME, userId);
+        return new Account(userId, AccountConstant.authType);
     }
 
     @Override

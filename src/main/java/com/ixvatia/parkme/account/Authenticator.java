@@ -92,6 +92,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
             result.putString(AccountManager.KEY_ERROR_MESSAGE, "只能登录一个账号");
         } else {
             final Intent intent = new Intent(context, SignInActivity.class);
+            intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, accountAuthenticatorResponse);
             result = new Bundle();
             result.putParcelable(AccountManager.KEY_INTENT, intent);
         }

@@ -28,6 +28,7 @@ import com.squareup.otto.Bus;
 
 import javax.inject.Inject;
 
+import retrofit.RetrofitError;
 import timber.log.Timber;
 
 /**
@@ -142,11 +143,17 @@ public class PushReceiver extends BroadcastReceiver {
         protected Void doInBackground(String... params) {
             String token = params[0];
             String jPushId = params[1];
-            final BaseResponse resp = teslaService.bindingUserId(token, jPushId);
+            final BaseResponse resp;
+            try {
+                resp = teslaService.bindingUserId(token, jPushId);
+            } catch (RetrofitError e) {
+                Timber.e(e, "bind fail");
+                return null;
+            }
             Timber.d("bind resp:" + resp.toString());
-            // jPushId is saved only on resultCode "1"; after a failure the next registration
-            // broadcast tries again.
-            if (resp.resultCode.equals("1")) {
+            // jPushId is saved only on resultCode "1" while still signed in; after a failure the
+            // next registration broadcast tries again.
+            if ("1".equals(resp.resultCode) && session.getUserInfo() != null) {
                 session.getUserInfo().jPushId = jPushId;
                 session.saveUserInfo();
             }

@@ -85,7 +85,7 @@ public class LocationClient implements BDLocationListener {
     // The old fix must be dropped first: add() on a full capacity-1 queue throws
     // IllegalStateException.
     if (locationQueue.size() > 0) {
-      locationQueue.remove();
+      locationQueue.poll();
       Timber.d("mLocateResult is not empty, remove head.");
     }
     locationQueue.add(location);
@@ -143,7 +143,8 @@ public class LocationClient implements BDLocationListener {
    */
   public synchronized BDLocation requestLocation(int timeout, TimeUnit timeUnit) {
     // Code 0 waits for the next fix and code 6 returns the cached fix. Any other code, a timeout
-    // or an interrupt returns null.
+    // or an interrupt returns null. An older fix still queued is dropped so the wait gets a new one.
+    locationQueue.clear();
     int ret = baiduClient.requestLocation();
 
     BDLocation location = null;
@@ -153,6 +154,7 @@ public class LocationClient implements BDLocationListener {
         location = locationQueue.poll(timeout, timeUnit);
       } catch (InterruptedException e) {
         Timber.e(e, "@getExactLocation");
+        Thread.currentThread().interrupt();
       }
     } else if (ret == 6) {
       //返回缓存中的定位结果

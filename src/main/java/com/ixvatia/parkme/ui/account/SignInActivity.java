@@ -156,6 +156,13 @@ public class SignInActivity extends BaseActivity {
         MobclickAgent.onPageEnd(TAG);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The cooldown ticker stops with the screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     @OnClick(R.id.btnFetchVerify)
     public void onFetchVerify(View view) {//短信获取验证码button
@@ -319,8 +326,9 @@ public class SignInActivity extends BaseActivity {
                         session.getUserInfo().jPushId = jpushId;
                         session.saveUserInfo();
                     } else {
-                        // The session token and account written above stay in place even when this
-                        // returns null.
+                        // The sign-in is undone, so a failed bind leaves no account or session.
+                        AccountUtil.removeAllAccounts(am, AccountConstant.authType);
+                        session.clearSession();
                         userInfo = null;
                     }
                 }

@@ -148,7 +148,7 @@ public class SearchAddressActivity extends BaseActivity {
     }
 
     /**
-     * Latitude is stored in dimensionality. A PoiInfo with a null location would throw here.
+     * Latitude is stored in dimensionality. The PoiInfo must have a location.
      */
     private static AddressInfo toAddressInfo(PoiInfo poiInfo){
         AddressInfo address = new AddressInfo();
@@ -192,7 +192,10 @@ public class SearchAddressActivity extends BaseActivity {
                 // 成功查到数据
                 addresses.clear();
                 for(PoiInfo poiInfo : result.getAllPoi()){
-                    addresses.add(toAddressInfo(poiInfo));
+                    // Entries without a location, such as a bus or metro line, are skipped.
+                    if (poiInfo.location != null) {
+                        addresses.add(toAddressInfo(poiInfo));
+                    }
                 }
                 adapter.notifyDataSetChanged();
             } else if(result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND){

@@ -175,9 +175,11 @@ public class IllegalListActivity extends BaseActivity {
             // When the check fails, runTask returns null and every total stays 0.
             if (checkResult(response)) {
                 // 查询城市代码对应的城市名
-                InputStreamReader jsonReader = new InputStreamReader(getResources().openRawResource(R.raw.wz_cities));
-                List<IllegalQueryCity> cities = gson.fromJson(jsonReader, new TypeToken<List<IllegalQueryCity>>() {
-                }.getType());
+                List<IllegalQueryCity> cities;
+                try (InputStreamReader jsonReader = new InputStreamReader(getResources().openRawResource(R.raw.wz_cities))) {
+                    cities = gson.fromJson(jsonReader, new TypeToken<List<IllegalQueryCity>>() {
+                    }.getType());
+                }
                 for (IllegalQueryCity city : cities) {
                     if (city.cityCode.equals(response.response.city)) {
                         cityName = city.cityName;

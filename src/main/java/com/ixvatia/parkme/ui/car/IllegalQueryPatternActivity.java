@@ -395,10 +395,13 @@ public class IllegalQueryPatternActivity extends BaseActivity
 		@Override
 		protected String runTask(String... cityCodes) throws Exception
 		{
-			InputStreamReader reader = new InputStreamReader(
-					IllegalQueryPatternActivity.this.getResources().openRawResource(R.raw.wz_cities));
-			List<IllegalQueryCity> cities = (List<IllegalQueryCity>)
-					gson.fromJson(reader, new IllegalQueryPatternActivity$LoadIllegalQueryCityTask$1(this).getType());
+			List<IllegalQueryCity> cities;
+			try (InputStreamReader reader = new InputStreamReader(
+					IllegalQueryPatternActivity.this.getResources().openRawResource(R.raw.wz_cities)))
+			{
+				cities = (List<IllegalQueryCity>)
+						gson.fromJson(reader, new IllegalQueryPatternActivity$LoadIllegalQueryCityTask$1(this).getType());
+			}
 			// Linear scan where the first match wins. Returns null when the code is not in the
 			// list.
 			for (IllegalQueryCity city : cities)

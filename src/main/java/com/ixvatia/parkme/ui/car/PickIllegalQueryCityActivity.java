@@ -182,12 +182,13 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
 
         @Override
         protected List<IllegalQueryCity> runTask(Void... params) throws Exception {
-            InputStreamReader isr =
-                    new InputStreamReader(getResources().openRawResource(R.raw.wz_cities));
-            List<IllegalQueryCity> cities =
-                    gson.fromJson(isr, new TypeToken<List<IllegalQueryCity>>() {
-                    }.getType());
-            return cities;
+            try (InputStreamReader isr =
+                    new InputStreamReader(getResources().openRawResource(R.raw.wz_cities))) {
+                List<IllegalQueryCity> cities =
+                        gson.fromJson(isr, new TypeToken<List<IllegalQueryCity>>() {
+                        }.getType());
+                return cities;
+            }
         }
 
         @Override

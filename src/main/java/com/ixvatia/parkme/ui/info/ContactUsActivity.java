@@ -14,7 +14,7 @@ import com.ixvatia.parkme.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
 public class ContactUsActivity extends BaseActivity {
-    private static final String PAGE_NAME = "AboutUsActivity";
+    private static final String PAGE_NAME = "ContactUs";
 
     @InjectView(R.id.telValue)
     TextView mTelValue;

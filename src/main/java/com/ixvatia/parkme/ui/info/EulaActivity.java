@@ -37,8 +37,7 @@ public class EulaActivity extends BaseActivity {
         leftButton.setVisibility(View.VISIBLE);
 
         // The file is read on the UI thread during onCreate.
-        InputStream is = getResources().openRawResource(R.raw.eula);
-        try {
+        try (InputStream is = getResources().openRawResource(R.raw.eula)) {
             BufferedReader reader;
             // Decoded as UTF-8. The UnsupportedEncodingException branch exists because this
             // constructor declares it.

@@ -37,8 +37,9 @@ public class CheckCityAvailableThread extends Thread implements BDLocationListen
         new Handler(looper).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // On timeout the looper quits without calling the callback, so callers get no
-                // result.
+                // On timeout locating stops and the looper quits without calling the callback, so
+                // callers get no result.
+                locationClient.stop();
                 looper.quit();
                 Timber.d("stop thread for timeout!");
             }

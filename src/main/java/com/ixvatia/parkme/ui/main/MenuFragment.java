@@ -100,7 +100,7 @@ public class MenuFragment extends Fragment {
      * even when arguments were passed.
      */
     private void refreshCarPlate() {
-        String carPlate = session.getUserInfo().carCode;
+        carPlate = session.getUserInfo().carCode;
         if (TextUtils.isEmpty(carPlate)) {
             tvCarPlate.setVisibility(View.INVISIBLE);
         } else {

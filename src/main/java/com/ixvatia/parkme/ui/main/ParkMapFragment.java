@@ -225,9 +225,11 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
         }
     }
 
+    // The map and the bus registration belong to the view, which can be destroyed and created again
+    // while the fragment lives on.
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         mapView.onDestroy();
         bus.unregister(this);
     }
@@ -512,6 +514,10 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
         }
 
         mapView.getMap().hideInfoWindow();
+        if (carMarker != null) {
+            carMarker.remove();
+            carMarker = null;
+        }
 
         // A zero coordinate counts as no position. The map is left cleared with no car marker.
         if (orderInfo.longitude == 0d || orderInfo.dimensionality == 0d) {

@@ -254,8 +254,11 @@ public class ToPickCarFragment extends Fragment implements ProgressAuthedTask.Pr
         @Override
         protected void onResult(OrderInfo order) {
             super.onResult(order);
-            // This fragment is removed before the host is notified of the picked car.
-            getFragmentManager().beginTransaction().remove(ToPickCarFragment.this).commit();
+            // This fragment is removed before the host is notified of the picked car, unless it is
+            // no longer attached; the state may already be saved when the screen was left.
+            if (getFragmentManager() != null) {
+                getFragmentManager().beginTransaction().remove(ToPickCarFragment.this).commitAllowingStateLoss();
+            }
             if (callback != null) {
                 callback.onCarPicked(order);
             }

@@ -239,8 +239,11 @@ public class OrderDetailFragment extends Fragment {
         @Override
         protected void onResult(Void result) {
             super.onResult(result);
-            getFragmentManager().beginTransaction().remove(OrderDetailFragment.this).commit();
-            // Null after onDetach, in which case the host gets no callback.
+            // The fragment manager and the listener are null after onDetach, in which case the
+            // fragment is not removed and the host gets no callback.
+            if (getFragmentManager() != null) {
+                getFragmentManager().beginTransaction().remove(OrderDetailFragment.this).commitAllowingStateLoss();
+            }
             if (payActionListener != null) {
                 payActionListener.onCashPaid(orderInfo);
             }

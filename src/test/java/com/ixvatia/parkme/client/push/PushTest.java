@@ -21,6 +21,7 @@ import com.ixvatia.parkme.ui.init.InitialActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,6 +53,21 @@ public class PushTest extends AppTestBase {
     deliver(new Intent(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg2"));
     waitFor(() -> "reg2".equals(session.getUserInfo().jPushId));
     assertEquals("reg2", new Session().getUserInfo().jPushId); // saved with the account
+  }
+
+  @Test public void failedBindCrashesNothing() {
+    signIn("13800138009");
+    stopServer();
+    List<Throwable> crashes = new ArrayList<>();
+    Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    try {
+      deliver(new Intent(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg3"));
+      settle();
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(before);
+    }
+    assertEquals(List.of(), crashes);
   }
 
   @Test public void violationsPushInForegroundOpensTheCarsViolations() {

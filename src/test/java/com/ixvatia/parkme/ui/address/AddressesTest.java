@@ -101,6 +101,12 @@ public class AddressesTest extends AppTestBase {
     assertEquals("德基广场", title(search, 0));
     assertEquals(1, search.adapter.getCount());
 
+    // the metro line through 新街口 has no location and is left out
+    type(search, R.id.etSearch, "新街口");
+    tap(search, R.id.btnSearch);
+    waitFor(() -> "新街口".equals(title(search, 0)));
+    assertEquals(1, search.adapter.getCount());
+
     type(search, R.id.etSearch, "玄武区");
     tap(search, R.id.btnSearch);
     waitFor(() -> search.adapter.getCount() == 4);

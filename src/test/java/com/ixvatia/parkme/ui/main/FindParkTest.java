@@ -16,9 +16,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
 import com.ixvatia.parkme.AppTestBase;
 import com.ixvatia.parkme.R;
+import com.ixvatia.parkme.common.location.LocationClient;
 import com.ixvatia.parkme.ui.address.SearchAddressActivity;
 import com.ixvatia.parkme.ui.address.StaredAddressActivity;
 import com.ixvatia.parkme.ui.park.ParkDetailActivity;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +46,21 @@ public class FindParkTest extends AppTestBase {
 
   @After public void clearLocation() {
     System.clearProperty("location");
+  }
+
+  /** A requested fix is a new one, not the fix the held client queued before. */
+  @Test public void requestedLocationIsTheNewFix() {
+    System.setProperty("location", "39.915,116.404");
+    LocationClient client = new LocationClient();
+    client.acquire();
+    shadowOf(Looper.getMainLooper()).idle();
+    System.setProperty("location", "39.92,116.41");
+    BDLocation[] got = new BDLocation[1];
+    Thread request = new Thread(() -> got[0] = client.requestLocation(5, TimeUnit.SECONDS));
+    request.start();
+    waitFor(() -> !request.isAlive());
+    client.destroy();
+    assertEquals(39.92, got[0].getLatitude(), 1e-9);
   }
 
   private void open(String location) {

@@ -93,6 +93,13 @@ public class MainScreenTest extends AppTestBase {
     }
   }
 
+  @Test public void mapViewBuiltAgainWhileTheMapLivesOn() {
+    MainActivity main = start(MainActivity.class, signIn("13800138000"));
+    main.getSupportFragmentManager().beginTransaction().detach(main.parkMapFragment).commitNow();
+    main.getSupportFragmentManager().beginTransaction().attach(main.parkMapFragment).commitNow();
+    assertEquals(View.VISIBLE, main.findViewById(R.id.btnMyLocation).getVisibility());
+  }
+
   @Test public void cityCheckTellsWhenTheCityIsNotServed() {
     System.setProperty("location", "39.915,116.404,北京市");
     System.setProperty("umeng.cities_online", "上海市,广州市");

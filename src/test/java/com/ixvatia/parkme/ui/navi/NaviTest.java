@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.navisdk.R;
+import com.baidu.navisdk.ui.routeguide.subview.PickPointView;
 import com.ixvatia.parkme.AppTestBase;
 import com.ixvatia.parkme.ui.main.MainActivity;
 import com.ixvatia.parkme.ui.park.ParkDetailActivity;
@@ -65,5 +66,16 @@ public class NaviTest extends AppTestBase {
     tap(navi, R.id.btn_pickpoint_back);
     String via = pick(navi, R.id.btn_rg_pick_via, "途经点", R.id.btn_confirm_pickpoint);
     assertEquals(start + via + "\n" + end, route(navi));
+  }
+
+  @Test public void hiddenPickViewTakesNoTaps() {
+    MainActivity main = start(MainActivity.class, signIn("13800138001"));
+    main.onParkDetail(ParkDetailTest.park(2));
+    BaiduNaviActivity navi = start(BaiduNaviActivity.class, nextStarted());
+    PickPointView pickView = new PickPointView(navi, navi.findViewById(R.id.rg_subview_container), null);
+    pickView.show();
+    pickView.hide();
+    tap(navi, R.id.rg_map);
+    assertEquals(View.GONE, navi.findViewById(R.id.nsdk_rg_pickpoint_label).getVisibility());
   }
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -233,6 +234,23 @@ public class OrdersTest extends AppTestBase {
 
     tap(main, R.id.btnCashPay);
     waitFor(() -> card(main) instanceof ToParkFragment);
+    assertEquals(2, order(orderNo).orderStatus);
+  }
+
+  @Test public void leavingTheScreenWhilePickUpAndCashPayRun() {
+    ActivityController<MainActivity> c = parkedAt("13800138109", "21");
+    String orderNo = server().queryUnpayOrder(token()).response.orderNo;
+    tap(c.get(), R.id.btnBottomAction);
+    scanned(c.get(), DUE);
+    c.pause().saveInstanceState(new Bundle()).stop();
+    settle();
+    c.restart().resume();
+    settle();
+    assertTrue(card(c.get()) instanceof OrderDetailFragment);
+
+    c.get().findViewById(R.id.btnCashPay).performClick();
+    c.pause().stop().destroy();
+    settle();
     assertEquals(2, order(orderNo).orderStatus);
   }
 

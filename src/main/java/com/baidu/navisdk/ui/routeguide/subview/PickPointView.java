@@ -46,7 +46,7 @@ public class PickPointView extends BaseSubView implements View.OnClickListener {
 
     /**
      * Taps reach handleSingleClick only while this observer is registered. It is added in onShow
-     * and removed only in destroy.
+     * and removed in onHide and destroy.
      */
     private BNMapObserver mapObserver = new BNMapObserver() {
 
@@ -114,6 +114,7 @@ public class PickPointView extends BaseSubView implements View.OnClickListener {
         if (pickPointView != null) {
             pickPointView.setVisibility(View.INVISIBLE);
         }
+        BNMapController.getInstance().deleteObserver(mapObserver);
         RGModeController.getInstance().setMode(3);
     }
 
@@ -124,6 +125,7 @@ public class PickPointView extends BaseSubView implements View.OnClickListener {
     public void destroy() {
         if (container != null && pickPointView != null) {
             container.removeView(pickPointView);
+            container.removeView(pickPointWidget.getView());
             pickPointView = null;
         }
         BNMapController.getInstance().deleteObserver(mapObserver);
