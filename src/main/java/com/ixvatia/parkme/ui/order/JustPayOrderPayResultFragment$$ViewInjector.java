@@ -1,8 +1,6 @@
 package com.ixvatia.parkme.ui.order;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,22 +13,22 @@ import com.ixvatia.parkme.R;
 public class JustPayOrderPayResultFragment$$ViewInjector<T extends JustPayOrderPayResultFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
-    target.mTvParkName = (TextView) finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
-    view = (View) finder.findRequiredView(source, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
-    target.mTvParkAdmin = (TextView) finder.castView(view, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
-    view = (View) finder.findRequiredView(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
-    target.mTvOrderStatus = (TextView) finder.castView(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
-    view = (View) finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'");
-    target.mTvAmount = (TextView) finder.castView(view, R.id.tvAmount, "field 'mTvAmount'");
-    view = (View) finder.findRequiredView(source, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
-    target.mTvCouponDiscount = (TextView) finder.castView(view, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
-    view = (View) finder.findRequiredView(source, R.id.llCouponPanel, "field 'mLlCouponPanel'");
-    target.mLlCouponPanel = (LinearLayout) finder.castView(view, R.id.llCouponPanel, "field 'mLlCouponPanel'");
+    view = finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
+    target.mTvParkName = finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
+    view = finder.findRequiredView(source, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
+    target.mTvParkAdmin = finder.castView(view, R.id.tvParkAdmin, "field 'mTvParkAdmin'");
+    view = finder.findRequiredView(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    target.mTvOrderStatus = finder.castView(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    view = finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'");
+    target.mTvAmount = finder.castView(view, R.id.tvAmount, "field 'mTvAmount'");
+    view = finder.findRequiredView(source, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
+    target.mTvCouponDiscount = finder.castView(view, R.id.tvCouponDiscount, "field 'mTvCouponDiscount'");
+    view = finder.findRequiredView(source, R.id.llCouponPanel, "field 'mLlCouponPanel'");
+    target.mLlCouponPanel = finder.castView(view, R.id.llCouponPanel, "field 'mLlCouponPanel'");
     // The buttons are not kept in fields; only their listeners hold the fragment.
-    view = (View) finder.findRequiredView(source, R.id.btnShareCoupon, "method 'onShareCoupon'");
+    view = finder.findRequiredView(source, R.id.btnShareCoupon, "method 'onShareClick'");
     view.setOnClickListener(new JustPayOrderPayResultFragment$$ViewInjector$1(this, target));
-    view = (View) finder.findRequiredView(source, R.id.btnBackToHome, "method 'onGoToHome'");
+    view = finder.findRequiredView(source, R.id.btnBackToHome, "method 'onGoHomeClick'");
     view.setOnClickListener(new JustPayOrderPayResultFragment$$ViewInjector$2(this, target));
   }
 

@@ -2,7 +2,6 @@ package com.ixvatia.parkme.ui.order;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ import butterknife.ButterKnife;
 public class MyOrdersActivity$$ViewInjector<T extends MyOrdersActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onOrderItem'");
-    target.listView = (ListView) finder.castView(view, android.R.id.list, "field 'listView'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onOrderItemClick'");
+    target.listView = finder.castView(view, android.R.id.list, "field 'listView'");
     ((AdapterView<?>) view).setOnItemClickListener(new MyOrdersActivity$$ViewInjector$1(this, target));
   }
 

@@ -1,7 +1,6 @@
 package com.ixvatia.parkme.ui.order;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,16 +13,16 @@ import com.ixvatia.parkme.R;
 public class MyOrdersActivity$OrderInfoRenderer$$ViewInjector<T extends MyOrdersActivity.OrderInfoRenderer> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
-    target.mTvParkName = (TextView) finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
-    view = (View) finder.findRequiredView(source, R.id.tvStartDate, "field 'mTvStartDate'");
-    target.mTvStartDate = (TextView) finder.castView(view, R.id.tvStartDate, "field 'mTvStartDate'");
-    view = (View) finder.findRequiredView(source, R.id.tvEndDate, "field 'mTvEndDate'");
-    target.mTvEndDate = (TextView) finder.castView(view, R.id.tvEndDate, "field 'mTvEndDate'");
-    view = (View) finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'");
-    target.mTvAmount = (TextView) finder.castView(view, R.id.tvAmount, "field 'mTvAmount'");
-    view = (View) finder.findRequiredView(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
-    target.mTvOrderStatus = (TextView) finder.castView(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    view = finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
+    target.mTvParkName = finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
+    view = finder.findRequiredView(source, R.id.tvStartDate, "field 'mTvStartDate'");
+    target.mTvStartDate = finder.castView(view, R.id.tvStartDate, "field 'mTvStartDate'");
+    view = finder.findRequiredView(source, R.id.tvEndDate, "field 'mTvEndDate'");
+    target.mTvEndDate = finder.castView(view, R.id.tvEndDate, "field 'mTvEndDate'");
+    view = finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'");
+    target.mTvAmount = finder.castView(view, R.id.tvAmount, "field 'mTvAmount'");
+    view = finder.findRequiredView(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    target.mTvOrderStatus = finder.castView(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
   }
 
   /**

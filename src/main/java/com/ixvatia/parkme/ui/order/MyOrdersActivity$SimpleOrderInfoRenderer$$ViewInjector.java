@@ -1,7 +1,6 @@
 package com.ixvatia.parkme.ui.order;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,12 +13,12 @@ import com.ixvatia.parkme.R;
 public class MyOrdersActivity$SimpleOrderInfoRenderer$$ViewInjector<T extends MyOrdersActivity.SimpleOrderInfoRenderer> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
-    target.mTvParkName = (TextView) finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
-    view = (View) finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'");
-    target.mTvAmount = (TextView) finder.castView(view, R.id.tvAmount, "field 'mTvAmount'");
-    view = (View) finder.findRequiredView(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
-    target.mTvOrderStatus = (TextView) finder.castView(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    view = finder.findRequiredView(source, R.id.tvParkName, "field 'mTvParkName'");
+    target.mTvParkName = finder.castView(view, R.id.tvParkName, "field 'mTvParkName'");
+    view = finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'");
+    target.mTvAmount = finder.castView(view, R.id.tvAmount, "field 'mTvAmount'");
+    view = finder.findRequiredView(source, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
+    target.mTvOrderStatus = finder.castView(view, R.id.tvOrderStatus, "field 'mTvOrderStatus'");
   }
 
   @Override public void reset(T target) {

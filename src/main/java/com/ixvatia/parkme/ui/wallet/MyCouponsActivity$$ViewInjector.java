@@ -2,7 +2,6 @@ package com.ixvatia.parkme.ui.wallet;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -11,8 +10,8 @@ public class MyCouponsActivity$$ViewInjector<T extends MyCouponsActivity> implem
     View view;
     // findRequiredView fails with the given description if the view is missing. The same view
     // backs both the field and the click listener.
-    view = (View) finder.findRequiredView(source, 16908298, "field 'listView' and method 'onCouponItem'");
-    target.listView = (ListView) finder.castView(view, 16908298, "field 'listView'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onCouponItem'");
+    target.listView = finder.castView(view, android.R.id.list, "field 'listView'");
     ((AdapterView<?>) view).setOnItemClickListener(new MyCouponsActivity$$ViewInjector$1(this, target));
   }
 

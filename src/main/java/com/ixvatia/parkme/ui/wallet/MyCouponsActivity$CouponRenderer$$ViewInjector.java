@@ -1,8 +1,5 @@
 package com.ixvatia.parkme.ui.wallet;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ixvatia.parkme.R;
@@ -13,12 +10,12 @@ public class MyCouponsActivity$CouponRenderer$$ViewInjector<T extends MyCouponsA
    * that field's name in the message.
    */
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.mTvAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'"), R.id.tvAmount, "field 'mTvAmount'");
-    target.mTvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'mTvName'"), R.id.tvName, "field 'mTvName'");
-    target.mTvExpiration = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvExpiration, "field 'mTvExpiration'"), R.id.tvExpiration, "field 'mTvExpiration'");
-    target.mTvFrom = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvFrom, "field 'mTvFrom'"), R.id.tvFrom, "field 'mTvFrom'");
-    target.mTvExpirationTag = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvExpirationTag, "field 'mTvExpirationTag'"), R.id.tvExpirationTag, "field 'mTvExpirationTag'");
-    target.mTvMoneyTag = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMoneyTag, "field 'mTvMoneyTag'"), R.id.tvMoneyTag, "field 'mTvMoneyTag'");
+    target.mTvAmount = finder.castView(finder.findRequiredView(source, R.id.tvAmount, "field 'mTvAmount'"), R.id.tvAmount, "field 'mTvAmount'");
+    target.mTvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'mTvName'"), R.id.tvName, "field 'mTvName'");
+    target.mTvExpiration = finder.castView(finder.findRequiredView(source, R.id.tvExpiration, "field 'mTvExpiration'"), R.id.tvExpiration, "field 'mTvExpiration'");
+    target.mTvFrom = finder.castView(finder.findRequiredView(source, R.id.tvFrom, "field 'mTvFrom'"), R.id.tvFrom, "field 'mTvFrom'");
+    target.mTvExpirationTag = finder.castView(finder.findRequiredView(source, R.id.tvExpirationTag, "field 'mTvExpirationTag'"), R.id.tvExpirationTag, "field 'mTvExpirationTag'");
+    target.mTvMoneyTag = finder.castView(finder.findRequiredView(source, R.id.tvMoneyTag, "field 'mTvMoneyTag'"), R.id.tvMoneyTag, "field 'mTvMoneyTag'");
   }
 
   /**
