@@ -65,10 +65,10 @@ public final class OrderDetailFragment$$InjectAdapter extends Binding<OrderDetai
         return detailFragment;
     }
 
-    public void injectFields(OrderDetailFragment OrderDetailFragment)
+    public void injectFields(OrderDetailFragment fragment)
     {
-        OrderDetailFragment.teslaService = (TeslaService)this.teslaService.get();
-        OrderDetailFragment.session = (Session)this.session.get();
-        OrderDetailFragment.bus = (Bus)this.bus.get();
+        fragment.teslaService = this.teslaService.get();
+        fragment.session = this.session.get();
+        fragment.bus = this.bus.get();
     }
 }
