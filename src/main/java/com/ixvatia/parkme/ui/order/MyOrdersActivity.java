@@ -135,28 +135,28 @@ public class MyOrdersActivity extends BaseActivity {
         // the detail screen and other parked orders open the main screen. Closed and unknown
         // statuses do nothing.
         switch (info.orderStatus) {
-            case 0:
-                if (info.orderType == 3) {
+            case OrderInfo.STATUS_PARKED:
+                if (info.orderType == OrderInfo.TYPE_JUST_PAY) {
                     startActivity(OrderDetailActivity.createIntent(info));
                 } else {
                     startActivity(MainActivity.newIntent(info));
                 }
                 break;
-            case 1:
+            case OrderInfo.STATUS_PICKED:
                 startActivity(OrderDetailActivity.createIntentWithCash(info, false));
                 break;
-            case 2:
+            case OrderInfo.STATUS_PAYED:
                 break;
         }
     }
 
     private String getStatusText(int orderStatus) {
         switch (orderStatus) {
-            case 0:
+            case OrderInfo.STATUS_PARKED:
                 return getString(R.string.orderStatus_parked);
-            case 1:
+            case OrderInfo.STATUS_PICKED:
                 return getString(R.string.orderStatus_toPay);
-            case 2:
+            case OrderInfo.STATUS_PAYED:
                 return getString(R.string.orderStatus_closed);
             default:
                 return getString(R.string.park_unknownType);
@@ -169,11 +169,11 @@ public class MyOrdersActivity extends BaseActivity {
      */
     private int getStatusIcon(int orderStatus) {
         switch (orderStatus) {
-            case 0:
+            case OrderInfo.STATUS_PARKED:
                 return R.drawable.ico_parking;
-            case 1:
+            case OrderInfo.STATUS_PICKED:
                 return R.drawable.ico_unpay;
-            case 2:
+            case OrderInfo.STATUS_PAYED:
                 return R.drawable.ico_done;
             default:
                 return R.drawable.ico_parking;
@@ -196,7 +196,7 @@ public class MyOrdersActivity extends BaseActivity {
         @Override
         protected Class getPrototypeClass(OrderInfo info) {
             // Type 3 orders use the simple row, which has no start or end date.
-            if (info.orderType == 3) {
+            if (info.orderType == OrderInfo.TYPE_JUST_PAY) {
                 return SimpleOrderInfoRenderer.class;
             }
             return OrderInfoRenderer.class;

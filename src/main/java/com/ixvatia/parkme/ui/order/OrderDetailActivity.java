@@ -66,7 +66,7 @@ public class OrderDetailActivity extends BaseActivity implements JustPayOrderDet
         cashAvailable = getIntent().getBooleanExtra(EXTRA_CASH_AVAILABLE, true);
         // Order type 3 goes to JustPayOrderDetailFragment, which is not given cashAvailable. Every
         // other type goes to OrderDetailFragment.
-        Fragment fragment = 3 == orderInfo.orderType ?
+        Fragment fragment = OrderInfo.TYPE_JUST_PAY == orderInfo.orderType ?
                 JustPayOrderDetailFragment.newInstance(orderInfo) :
                 OrderDetailFragment.newInstance(orderInfo, cashAvailable);
 

@@ -179,7 +179,7 @@ public class OrderDetailFragment extends Fragment {
         // 5,430,000 ms is 90.5 minutes, shown as 90.
         mTvDuration.setText(TimeUtil.formatMinutes((int) ((orderInfo.endTime - orderInfo.startTime) / 60 / 1000)));
         mTvAmount.setText(getString(R.string.amountNum, orderInfo.orderTotalMoney));
-        if (orderInfo.orderStatus == 2) { // 已支付
+        if (orderInfo.orderStatus == OrderInfo.STATUS_PAYED) { // 已支付
             mLlPayPanel.setVisibility(View.GONE);
         }
         // Hides only the cash button. Alipay stays visible unless the whole panel was hidden
@@ -270,8 +270,7 @@ public class OrderDetailFragment extends Fragment {
             // Null when the pay-info check failed and PayTask never ran.
             if (result != null) {
                 Result payResult = new Result(result);
-                String resultInfo = payResult.resultStatus;
-                String resultStatus = resultInfo;
+                String resultStatus = payResult.resultStatus;
                 // Only "9000" reports success to the host. "8000" shows a pending-confirmation
                 // toast and leaves the screen open. Anything else is treated as failure.
                 if (TextUtils.equals(resultStatus, "9000")) {
