@@ -17,7 +17,7 @@ class MyCouponsActivity$$ViewInjector$1 implements android.widget.AdapterView.On
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int position, long duration) {
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     target.onCouponItem(position);
   }
 }
