@@ -237,15 +237,15 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
     }
 
     @Override
-    public void onParksLoaded(List<ParkInfo> result, LatLng center, int distance) {
+    public void onParksLoaded(List<ParkInfo> result, LatLng center, int searchMode) {
         // 在地图上展示附近的车场
-        parkMapFragment.showParkList(result, center, distance);
+        parkMapFragment.showParkList(result, center, searchMode);
     }
 
     @Override
-    public void onDistanceChanged(int distance) {
+    public void onSchemeChanged(int scheme) {
         // 最优车位提示
-        parkMapFragment.selectSchemePark(distance);
+        parkMapFragment.selectSchemePark(scheme);
     }
 
 
@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
     }
 
     @Override
-    public void onParkDetail(ParkInfo park) {  // 导航到车场
+    public void onParkNavi(ParkInfo park) {  // 导航到车场
         BaiduNaviManager naviManager = BaiduNaviManager.getInstance();
         // 初始化导航引擎
         if (naviManager.checkEngineStatus(this)) {

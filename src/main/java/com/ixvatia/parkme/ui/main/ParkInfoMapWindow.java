@@ -91,14 +91,14 @@ class ParkInfoMapWindow implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no callback, clicks are ignored. A tap on the window selects the park only if the
-        // root view's id is rlParkInfoWindow. The navigation button opens the detail.
+        // root view's id is rlParkInfoWindow. The navigation button starts navigation.
         if (callback != null)
             switch (v.getId()) {
                 case R.id.rlParkInfoWindow:
                     callback.onParkSelected(info);
                     break;
                 case R.id.btnNavi:
-                    callback.onParkDetail(info);
+                    callback.onParkNavi(info);
                     break;
             }
     }

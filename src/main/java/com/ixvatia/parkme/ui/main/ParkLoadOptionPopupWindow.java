@@ -124,6 +124,6 @@ class ParkLoadOptionPopupWindow {
 
         void onDistanceSelected(int distance);
 
-        void onSchemeSelected(int CarNo);
+        void onSchemeSelected(int scheme);
     }
 }

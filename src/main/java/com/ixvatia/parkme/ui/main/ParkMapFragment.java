@@ -493,7 +493,7 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
     public interface ParkOprCallback {
         void onParkSelected(ParkInfo parkInfo);
 
-        void onParkDetail(ParkInfo parkInfo);
+        void onParkNavi(ParkInfo parkInfo);
 
     }
 

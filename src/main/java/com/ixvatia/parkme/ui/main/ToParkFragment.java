@@ -147,7 +147,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         void openProfile();
         void onParksLoaded(List<ParkInfo> parks, LatLng target, int searchMode);
         void onOrderCreated(OrderInfo firstOrder);
-        void onDistanceChanged(int distance);
+        void onSchemeChanged(int scheme);
         void onJustPayOrderCreated(OrderInfo justPayOrder);
 
         void onOrderConflict(OrderInfo order);
@@ -554,7 +554,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
     @Override public void onSchemeSelected(int scheme) {
         parkLoader.setSearchMode(scheme);
         if (callback != null) {
-            callback.onDistanceChanged(scheme);
+            callback.onSchemeChanged(scheme);
         }
     }
 }

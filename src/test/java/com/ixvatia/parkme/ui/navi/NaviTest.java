@@ -46,7 +46,7 @@ public class NaviTest extends AppTestBase {
         com.ixvatia.parkme.R.id.btnNavi);
     assertEquals("当前位置 (39.900000,116.400000)\n" + end, route(start(BaiduNaviActivity.class, nextStarted())));
     // the map's info window without a fix, and the detail screen opened without one, start from companyLocation
-    main.onParkDetail(park);
+    main.onParkNavi(park);
     assertEquals("当前位置 (39.915000,116.404000)\n" + end, route(start(BaiduNaviActivity.class, nextStarted())));
     tap(start(ParkDetailActivity.class, ParkDetailActivity.createIntent(park)), com.ixvatia.parkme.R.id.btnNavi);
     assertEquals("当前位置 (39.915000,116.404000)\n" + end, route(start(BaiduNaviActivity.class, nextStarted())));
@@ -54,7 +54,7 @@ public class NaviTest extends AppTestBase {
 
   @Test public void pickedPointsLandInTheRouteAndBackLeavesPickMode() {
     MainActivity main = start(MainActivity.class, signIn("13800138001"));
-    main.onParkDetail(ParkDetailTest.park(2));
+    main.onParkNavi(ParkDetailTest.park(2));
     BaiduNaviActivity navi = start(BaiduNaviActivity.class, nextStarted());
     String start = "当前位置 (39.915000,116.404000)\n";
     pick(navi, R.id.btn_rg_pick_end, "终点", R.id.btn_pickpoint_back);
@@ -70,7 +70,7 @@ public class NaviTest extends AppTestBase {
 
   @Test public void hiddenPickViewTakesNoTaps() {
     MainActivity main = start(MainActivity.class, signIn("13800138001"));
-    main.onParkDetail(ParkDetailTest.park(2));
+    main.onParkNavi(ParkDetailTest.park(2));
     BaiduNaviActivity navi = start(BaiduNaviActivity.class, nextStarted());
     PickPointView pickView = new PickPointView(navi, navi.findViewById(R.id.rg_subview_container), null);
     pickView.show();
