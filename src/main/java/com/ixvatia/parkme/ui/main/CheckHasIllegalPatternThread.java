@@ -3,6 +3,7 @@ package com.ixvatia.parkme.ui.main;
 import com.ixvatia.parkme.App;
 import com.ixvatia.parkme.Session;
 import com.ixvatia.tesla.TeslaService;
+import com.ixvatia.tesla.response.BaseResponse;
 import com.ixvatia.tesla.response.GenericResponse;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public class CheckHasIllegalPatternThread extends Thread {
         super.run();
         GenericResponse response =
                 teslaService.queryIllegalOverviews(session.getToken());
-        if (response.resultCode.equals("1")) {
+        if (response.resultCode.equals(BaseResponse.RESULT_OK)) {
             if (((List) response.response).isEmpty()) {
                 callback.onNoIllegalPattern();
             }

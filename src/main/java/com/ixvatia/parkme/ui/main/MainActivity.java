@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
         LatLng location = currentLatLng();  //地图中心坐标
         BaiduMapOptions options = new BaiduMapOptions();
         MapStatus.Builder builder = new MapStatus.Builder()
-                .zoom(17);
+                .zoom(ParkMapFragment.ZOOM_FAR);
         // Without a location no target is set, and the map opens at zoom 17 on its default center.
         if (location != null) {
             builder.target(location);
@@ -636,7 +636,7 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
                 // changes the card and the map.
                 if (result != null && !result.equals(order)) {  //判断订单是否为空或未变化
                     order = result;
-                    if (order.orderStatus == 0) {
+                    if (order.orderStatus == OrderInfo.STATUS_PARKED) {
                         replaceFragment(ToPickCarFragment.newInstance(order));
                         parkMapFragment.showParkedCar(order);
                     }
@@ -657,12 +657,12 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
                 // search. Any other status stores the order but keeps the current card.
                 if (result != null && !result.equals(order)) {  //判断订单是否存在
                     order = result;
-                    if (result.orderStatus == 0) {
+                    if (result.orderStatus == OrderInfo.STATUS_PARKED) {
                         // 去取车倒计时
                         replaceFragment(ToPickCarFragment.newInstance(result));
-                    } else if (result.orderStatus == 1) {
+                    } else if (result.orderStatus == OrderInfo.STATUS_PICKED) {
                         replaceFragment(OrderDetailFragment.newInstance(result, true));
-                    } else if (result.orderStatus == 2) {
+                    } else if (result.orderStatus == OrderInfo.STATUS_PAYED) {
                         replaceFragment(ToParkFragment.newInstance());
                     }
                 }

@@ -55,7 +55,7 @@ class ParkInfoMapWindow implements View.OnClickListener {
         // The stall count and its background are set only when parkStatus is 1; otherwise the
         // layout defaults stay. stockType 3 gives chart_none, 2 gives chart_busy, and any other
         // value gives chart_enough.
-        if (info.parkStatus == 1) {
+        if (info.parkStatus == ParkInfo.STATUS_AVAILABLE) {
             stallCountView.setText(String.valueOf(info.nowCount));
 
             if (info.stockType == 3) {

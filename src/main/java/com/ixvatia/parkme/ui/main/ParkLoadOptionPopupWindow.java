@@ -52,22 +52,22 @@ class ParkLoadOptionPopupWindow {
      */
     @OnClick(R.id.rbDistance1) void onDistance1() {
         popupWindow.dismiss();
-        callback.onDistanceSelected(250);
+        callback.onDistanceSelected(ParkSquareLoader.SEARCH_RADIUS_250);
     }
 
     @OnClick(R.id.rbDistance2) void onDistance2() {
         popupWindow.dismiss();
-        callback.onDistanceSelected(500);
+        callback.onDistanceSelected(ParkSquareLoader.SEARCH_RADIUS_500);
     }
 
     @OnClick(R.id.rbDistance3) void onDistance3() {
         popupWindow.dismiss();
-        callback.onDistanceSelected(750);
+        callback.onDistanceSelected(ParkSquareLoader.SEARCH_RADIUS_750);
     }
 
     @OnClick(R.id.rbDistance4) void onDistance4() {
         popupWindow.dismiss();
-        callback.onDistanceSelected(1000);
+        callback.onDistanceSelected(ParkSquareLoader.SEARCH_RADIUS_1000);
     }
 
     @OnClick(R.id.rbSchemeCheap) void onSchemeCheap() {
@@ -98,10 +98,10 @@ class ParkLoadOptionPopupWindow {
         // selection unchanged.
         int id = 0;
         switch (distance) {
-            case 250: id = R.id.rbDistance1; break;
-            case 500: id = R.id.rbDistance2; break;
-            case 750: id = R.id.rbDistance3; break;
-            case 1000: id = R.id.rbDistance4; break;
+            case ParkSquareLoader.SEARCH_RADIUS_250: id = R.id.rbDistance1; break;
+            case ParkSquareLoader.SEARCH_RADIUS_500: id = R.id.rbDistance2; break;
+            case ParkSquareLoader.SEARCH_RADIUS_750: id = R.id.rbDistance3; break;
+            case ParkSquareLoader.SEARCH_RADIUS_1000: id = R.id.rbDistance4; break;
         }
 
         if (id != 0) {

@@ -390,15 +390,15 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
     }
 
     public void filterTypeTwo() {
-        applyParkTypeFilter(2);
+        applyParkTypeFilter(ParkInfo.TYPE_GROUND);
     }
 
     public void filterTypeThree() {
-        applyParkTypeFilter(3);
+        applyParkTypeFilter(ParkInfo.TYPE_UNDERGROUND);
     }
 
     public void filterTypeOne() {
-        applyParkTypeFilter(1);
+        applyParkTypeFilter(ParkInfo.TYPE_ROAD);
     }
 
     /**

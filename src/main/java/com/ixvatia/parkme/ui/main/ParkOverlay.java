@@ -122,8 +122,8 @@ public class ParkOverlay extends OverlayManager {
         BitmapDescriptor bitmapDescriptor = iconGrey;
         // Status 1 with identifyFlag not 1 gives blue; otherwise stockType 3 gives red, 2 yellow
         // and anything else green. Every other status is grey.
-        if (info.parkStatus == 1) {
-            if (info.identifyFlag != 1) {
+        if (info.parkStatus == ParkInfo.STATUS_AVAILABLE) {
+            if (info.identifyFlag != ParkInfo.IDENTIFY_AUTHED) {
                 bitmapDescriptor = iconBlue;
             } else if (info.stockType == 3) {
                 bitmapDescriptor = iconRed;
@@ -136,7 +136,7 @@ public class ParkOverlay extends OverlayManager {
 
         OverlayOptions options = new MarkerOptions()
                 .position(ll)
-                .zIndex(info.parkStatus == 1 ? 9999 : 100)
+                .zIndex(info.parkStatus == ParkInfo.STATUS_AVAILABLE ? 9999 : 100)
                 .extraInfo(bundle)
                 .icon(bitmapDescriptor);
         return options;

@@ -164,7 +164,7 @@ public class ParkSquareLoader {
         // Routes the location failure through checkResult so the task ends with an error; the
         // task shows errorMessage (locateFail).
         BaseResponse errorResponse = new BaseResponse();
-        errorResponse.errorCode = "E_LOCATE_FAIL";
+        errorResponse.errorCode = BaseResponse.ERR_LOCATE_FAIL;
         errorResponse.errorMessage = context.getString(R.string.locateFail);
         task.checkResult(errorResponse);
         return null;

@@ -332,7 +332,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
             super.onResponseError(response);
             // On E107 the host gets the conflicting order, but only when the error arrives as a
             // GenericResponse carrying it.
-            if (response.errorCode.equals("E107") && callback != null && response instanceof GenericResponse) {
+            if (response.errorCode.equals(BaseResponse.ERR_NOT_PAYED) && callback != null && response instanceof GenericResponse) {
                 callback.onOrderConflict((OrderInfo) (OrderInfo)(((GenericResponse)response).response));
             }
         }
@@ -398,7 +398,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         @Override
         protected void onResponseError(BaseResponse response) {
             // 定位失败时提示 locateFail（ParkSquareLoader 放在 errorMessage 中），其他错误照常
-            if ("E_LOCATE_FAIL".equals(response.errorCode)) {
+            if (BaseResponse.ERR_LOCATE_FAIL.equals(response.errorCode)) {
                 Toaster.showShort(getActivity(), response.errorMessage);
                 publishProgress(ProgressIndicator.END_PROGRESS);
             } else {
