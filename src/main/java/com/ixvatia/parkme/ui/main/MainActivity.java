@@ -744,17 +744,17 @@ public class MainActivity extends BaseActivity implements CheckCityAvailableThre
 
                 @Override
                 public void onRoad() {  //室外
-                    parkMapFragment.filterTypeOne();
+                    parkMapFragment.filterRoad();
                 }
 
                 @Override
                 public void onGround() { //立体停车
-                    parkMapFragment.filterTypeTwo();
+                    parkMapFragment.filterGround();
                 }
 
                 @Override
                 public void onUnderground() { //地下停车
-                    parkMapFragment.filterTypeThree();
+                    parkMapFragment.filterUnderground();
                 }
 
                 @Override

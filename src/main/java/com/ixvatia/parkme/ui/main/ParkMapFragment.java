@@ -45,7 +45,7 @@ import timber.log.Timber;
  * ParkMapFragment包括地图及一个定位按钮
  * <p/>
  * 公有方法：
- * filterTypeOne / filterTypeTwo / filterTypeThree / clearParkFilter 按类型筛选停车点
+ * filterRoad / filterGround / filterUnderground / clearParkFilter 按类型筛选停车点
  * showParkedCar 显示停车位置
  * showParkList 显示停车点列表
  * <p/>
@@ -389,15 +389,15 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
         mapView.getMap().setOnMarkerClickListener(parkOverlay);
     }
 
-    public void filterTypeTwo() {
+    public void filterGround() {
         applyParkTypeFilter(ParkInfo.TYPE_GROUND);
     }
 
-    public void filterTypeThree() {
+    public void filterUnderground() {
         applyParkTypeFilter(ParkInfo.TYPE_UNDERGROUND);
     }
 
-    public void filterTypeOne() {
+    public void filterRoad() {
         applyParkTypeFilter(ParkInfo.TYPE_ROAD);
     }
 
