@@ -1,9 +1,6 @@
 package com.ixvatia.parkme.ui.main;
 
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,10 +12,10 @@ import com.ixvatia.parkme.R;
  */
 public class MainActivity$$ViewInjector<T extends  MainActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mDrawerLayout = (DrawerLayout) finder.castView((View) finder.findRequiredView(source, R.id.drawerLayout, "field 'mDrawerLayout'"), R.id.drawerLayout, "field 'mDrawerLayout'");
-    target.mLlMsgPanel = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llMsgPanel, "field 'mLlMsgPanel'"), R.id.llMsgPanel, "field 'mLlMsgPanel'");
-    target.mTvMsg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMsg, "field 'mTvMsg'"), R.id.tvMsg, "field 'mTvMsg'");
-    ((View) finder.findRequiredView(source, R.id.btnClearMsg, "method 'clearMsg'")).setOnClickListener(
+    target.mDrawerLayout = finder.castView(finder.findRequiredView(source, R.id.drawerLayout, "field 'mDrawerLayout'"), R.id.drawerLayout, "field 'mDrawerLayout'");
+    target.mLlMsgPanel = finder.castView(finder.findRequiredView(source, R.id.llMsgPanel, "field 'mLlMsgPanel'"), R.id.llMsgPanel, "field 'mLlMsgPanel'");
+    target.mTvMsg = finder.castView(finder.findRequiredView(source, R.id.tvMsg, "field 'mTvMsg'"), R.id.tvMsg, "field 'mTvMsg'");
+    ((View) finder.findRequiredView(source, R.id.btnClearMsg, "method 'hideMsgPanel'")).setOnClickListener(
       new DebouncingOnClickListener() {
         // Debounced, so repeated taps on btnClearMsg in quick succession call hideMsgPanel once.
         @Override public void doClick(

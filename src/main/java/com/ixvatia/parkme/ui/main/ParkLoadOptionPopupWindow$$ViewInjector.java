@@ -1,7 +1,6 @@
 package com.ixvatia.parkme.ui.main;
 
 import android.view.View;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,8 +19,8 @@ public class ParkLoadOptionPopupWindow$$ViewInjector<T extends ParkLoadOptionPop
      */
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mRgSelectScheme = ((RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rgSelectScheme, "field 'mRgSelectScheme'"), R.id.rgSelectScheme, "field 'mRgSelectScheme'"));
-        target.mRgSelectDistance = ((RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rgSelectDistance, "field 'mRgSelectDistance'"), R.id.rgSelectDistance, "field 'mRgSelectDistance'"));
+        target.mRgSelectScheme = finder.castView(finder.findRequiredView(source, R.id.rgSelectScheme, "field 'mRgSelectScheme'"), R.id.rgSelectScheme, "field 'mRgSelectScheme'");
+        target.mRgSelectDistance = finder.castView(finder.findRequiredView(source, R.id.rgSelectDistance, "field 'mRgSelectDistance'"), R.id.rgSelectDistance, "field 'mRgSelectDistance'");
         ((View) finder.findRequiredView(source, R.id.rbDistance1, "method 'onDistance1'")).setOnClickListener(new DebouncingOnClickListener() {
             // DebouncingOnClickListener drops rapid repeat clicks, so a double tap cannot send the
             // same choice twice.

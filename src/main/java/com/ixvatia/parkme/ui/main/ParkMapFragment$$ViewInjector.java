@@ -11,7 +11,7 @@ public class ParkMapFragment$$ViewInjector<T extends ParkMapFragment> implements
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The button must exist in the inflated view; it is wired to onMyLocationClick.
-    view = (View) finder.findRequiredView(source, R.id.btnMyLocation, "method 'onMyLocation'");
+    view = finder.findRequiredView(source, R.id.btnMyLocation, "method 'onMyLocationClick'");
     // The debouncing listener drops rapid repeated taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {

@@ -134,12 +134,11 @@ public class ParkOverlay extends OverlayManager {
             }
         }
 
-        OverlayOptions options = new MarkerOptions()
+        return new MarkerOptions()
                 .position(ll)
                 .zIndex(info.parkStatus == ParkInfo.STATUS_AVAILABLE ? 9999 : 100)
                 .extraInfo(bundle)
                 .icon(bitmapDescriptor);
-        return options;
     }
 
     public interface OnParkClickedListener {

@@ -113,9 +113,7 @@ public class ParkSquareLoader {
     }
 
     public List<ParkInfo> loadParks(@NonNull AuthedTask task) {
-        List<ParkInfo> parks = loadParksAtCurrentLocation(task);
-
-        return parks;
+        return loadParksAtCurrentLocation(task);
     }
 
     public int getFoundRadius() {

@@ -86,8 +86,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
     private boolean showDialogOnResume = false;
 
     public static ToParkFragment newInstance() {
-        ToParkFragment fragment = new ToParkFragment();
-        return fragment;
+        return new ToParkFragment();
     }
 
     public ToParkFragment() {
@@ -203,8 +202,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
     private Map<String, String> parseQuery(String code) {
         try {
             URI uri = new URI(code);
-            Map<String, String> params = UriUtil.parseQuery(uri.getQuery());
-            return params;
+            return UriUtil.parseQuery(uri.getQuery());
         } catch (URISyntaxException e) {
             Timber.e("", e);
         }
@@ -333,7 +331,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
             // On E107 the host gets the conflicting order, but only when the error arrives as a
             // GenericResponse carrying it.
             if (response.errorCode.equals(BaseResponse.ERR_NOT_PAYED) && callback != null && response instanceof GenericResponse) {
-                callback.onOrderConflict((OrderInfo) (OrderInfo)(((GenericResponse)response).response));
+                callback.onOrderConflict((OrderInfo)(((GenericResponse)response).response));
             }
         }
 
