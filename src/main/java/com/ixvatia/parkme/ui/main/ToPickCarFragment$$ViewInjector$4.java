@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * does nothing without a callback.
  */
 class ToPickCarFragment$$ViewInjector$4 extends DebouncingOnClickListener {
-    final /* synthetic */ ToPickCarFragment$$ViewInjector this$0;
-    final /* synthetic */ ToPickCarFragment val$target;
+    final ToPickCarFragment$$ViewInjector injector;
+    final ToPickCarFragment target;
 
-    ToPickCarFragment$$ViewInjector$4(final ToPickCarFragment$$ViewInjector toPickCarFragment$$ViewInjector, final ToPickCarFragment val$target) {
-        this.this$0 = toPickCarFragment$$ViewInjector;
-        this.val$target = val$target;
+    ToPickCarFragment$$ViewInjector$4(final ToPickCarFragment$$ViewInjector injector, final ToPickCarFragment target) {
+        this.injector = injector;
+        this.target = target;
     }
 
     @Override
     public void doClick(final View view) {
-        this.val$target.onProfile();
+        this.target.onProfile();
     }
 }

@@ -12,39 +12,39 @@ import com.ixvatia.parkme.R;
  */
 public class ToPickCarFragment$$ViewInjector<T extends ToPickCarFragment> implements ButterKnife.Injector<T> {
     @Override
-    public void inject(final ButterKnife.Finder finder, final T t, final Object o) {
+    public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
         // Buttons with handlers are looked up once, and that same view gets both the typed field
         // and its listener.
-        View view = finder.findRequiredView(o, R.id.btnBottomAction, "field 'btnBottomAction' and method 'onPickCar'");
-        t.btnBottomAction = finder.castView(view, R.id.btnBottomAction, "field 'btnBottomAction'");
-        view.setOnClickListener(new ToPickCarFragment$$ViewInjector$1(this, t));
+        View view = finder.findRequiredView(source, R.id.btnBottomAction, "field 'btnBottomAction' and method 'onPickCar'");
+        target.btnBottomAction = finder.castView(view, R.id.btnBottomAction, "field 'btnBottomAction'");
+        view.setOnClickListener(new ToPickCarFragment$$ViewInjector$1(this, target));
         // Each description string names the field it binds, so a failed lookup or cast can report
         // which field failed.
-        t.llParkInfoPanel = finder.castView(finder.findRequiredView(o, R.id.llParkInfoPanel, "field 'llParkInfoPanel'"), R.id.llParkInfoPanel, "field 'llParkInfoPanel'");
-        t.mRlParkInfoRow = finder.castView(finder.findRequiredView(o, R.id.rlParkInfoRow, "field 'mRlParkInfoRow'"), R.id.rlParkInfoRow, "field 'mRlParkInfoRow'");
-        t.tvParkName = finder.castView(finder.findRequiredView(o, R.id.tvParkName, "field 'tvParkName'"), R.id.tvParkName, "field 'tvParkName'");
-        View view1 = finder.findRequiredView(o, R.id.btnCallAdmin, "field 'btnCallAdmin' and method 'onCallAdmin'");
-        t.btnCallAdmin = finder.castView(view1, R.id.btnCallAdmin, "field 'btnCallAdmin'");
-        view1.setOnClickListener(new ToPickCarFragment$$ViewInjector$2(this, t));
-        t.mTvParkingDuration = finder.castView(finder.findRequiredView(o, R.id.tvParkingDuration, "field 'mTvParkingDuration'"), R.id.tvParkingDuration, "field 'mTvParkingDuration'");
-        t.mTvParkAdmin = finder.castView(finder.findRequiredView(o, R.id.tvParkAdmin, "field 'mTvParkAdmin'"), R.id.tvParkAdmin, "field 'mTvParkAdmin'");
-        t.mProgressBar = finder.castView(finder.findRequiredView(o, R.id.progress_wheel, "field 'mProgressBar'"), R.id.progress_wheel, "field 'mProgressBar'");
-        ((View) finder.findRequiredView(o, R.id.ivSlid, "method 'onSlid'")).setOnClickListener(new ToPickCarFragment$$ViewInjector$3(this, t));
-        ((View) finder.findRequiredView(o, R.id.llLeftBtn, "method 'onProfile'")).setOnClickListener(new ToPickCarFragment$$ViewInjector$4(this, t));
+        target.llParkInfoPanel = finder.castView(finder.findRequiredView(source, R.id.llParkInfoPanel, "field 'llParkInfoPanel'"), R.id.llParkInfoPanel, "field 'llParkInfoPanel'");
+        target.mRlParkInfoRow = finder.castView(finder.findRequiredView(source, R.id.rlParkInfoRow, "field 'mRlParkInfoRow'"), R.id.rlParkInfoRow, "field 'mRlParkInfoRow'");
+        target.tvParkName = finder.castView(finder.findRequiredView(source, R.id.tvParkName, "field 'tvParkName'"), R.id.tvParkName, "field 'tvParkName'");
+        View view1 = finder.findRequiredView(source, R.id.btnCallAdmin, "field 'btnCallAdmin' and method 'onCallAdmin'");
+        target.btnCallAdmin = finder.castView(view1, R.id.btnCallAdmin, "field 'btnCallAdmin'");
+        view1.setOnClickListener(new ToPickCarFragment$$ViewInjector$2(this, target));
+        target.mTvParkingDuration = finder.castView(finder.findRequiredView(source, R.id.tvParkingDuration, "field 'mTvParkingDuration'"), R.id.tvParkingDuration, "field 'mTvParkingDuration'");
+        target.mTvParkAdmin = finder.castView(finder.findRequiredView(source, R.id.tvParkAdmin, "field 'mTvParkAdmin'"), R.id.tvParkAdmin, "field 'mTvParkAdmin'");
+        target.mProgressBar = finder.castView(finder.findRequiredView(source, R.id.progress_wheel, "field 'mProgressBar'"), R.id.progress_wheel, "field 'mProgressBar'");
+        ((View) finder.findRequiredView(source, R.id.ivSlid, "method 'onSlid'")).setOnClickListener(new ToPickCarFragment$$ViewInjector$3(this, target));
+        ((View) finder.findRequiredView(source, R.id.llLeftBtn, "method 'onProfile'")).setOnClickListener(new ToPickCarFragment$$ViewInjector$4(this, target));
     }
 
     /**
      * Only the view fields are nulled here. Listeners set on the views stay attached.
      */
     @Override
-    public void reset(final T t) {
-        t.btnBottomAction = null;
-        t.llParkInfoPanel = null;
-        t.mRlParkInfoRow = null;
-        t.tvParkName = null;
-        t.btnCallAdmin = null;
-        t.mTvParkingDuration = null;
-        t.mTvParkAdmin = null;
-        t.mProgressBar = null;
+    public void reset(final T target) {
+        target.btnBottomAction = null;
+        target.llParkInfoPanel = null;
+        target.mRlParkInfoRow = null;
+        target.tvParkName = null;
+        target.btnCallAdmin = null;
+        target.mTvParkingDuration = null;
+        target.mTvParkAdmin = null;
+        target.mProgressBar = null;
     }
 }

@@ -9,18 +9,18 @@ import com.ixvatia.widget.ChronometerTextView;
  * TimeUtil.formatMinutes.
  */
 class ToPickCarFragment$1 implements ChronometerTextView.TimeFormatter {
-    final ToPickCarFragment this$0;
+    final ToPickCarFragment fragment;
 
-    ToPickCarFragment$1(final ToPickCarFragment this$0) {
-        this.this$0 = this$0;
+    ToPickCarFragment$1(final ToPickCarFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public String format(final StringBuilder stringBuilder, final long n) {
+    public String format(final StringBuilder stringBuilder, final long seconds) {
         // The shared builder is emptied first so text from the previous tick is not kept.
         stringBuilder.setLength(0);
-        // Integer division drops the remainder, so n = 150 gives formatMinutes(2).
-        stringBuilder.append(this.this$0.getString(R.string.parkedTag)).append(TimeUtil.formatMinutes((int) (n / 60L)));
+        // Integer division drops the remainder, so seconds = 150 gives formatMinutes(2).
+        stringBuilder.append(this.fragment.getString(R.string.parkedTag)).append(TimeUtil.formatMinutes((int) (seconds / 60L)));
         return stringBuilder.toString();
     }
 }
