@@ -93,17 +93,17 @@ public class ParkSquareLoader {
         // are reused for all later points. Example: 0.0001 degrees of latitude is about 11.1 m, so
         // latitudeRatio is about 0.000009 degrees per metre.
         if (latitudeRatio == 0) {
-            double xDistance = 0.0001;
-            double yDistance = Math.abs(point.latitude - xDistance);
-            double distance = DistanceUtil.getDistance(point, new LatLng(yDistance, point.longitude));
-            latitudeRatio = xDistance / distance;
+            double degrees = 0.0001;
+            double shiftedLatitude = Math.abs(point.latitude - degrees);
+            double distance = DistanceUtil.getDistance(point, new LatLng(shiftedLatitude, point.longitude));
+            latitudeRatio = degrees / distance;
             Timber.d("latitudeRatio:%f", latitudeRatio);
         }
         if (longitudeRatio == 0) {
-            double xDistance = 0.0001;
-            double yDistance = Math.abs(point.longitude - xDistance);
-            double distance = DistanceUtil.getDistance(point, new LatLng(point.latitude, yDistance));
-            longitudeRatio = xDistance / distance;
+            double degrees = 0.0001;
+            double shiftedLongitude = Math.abs(point.longitude - degrees);
+            double distance = DistanceUtil.getDistance(point, new LatLng(point.latitude, shiftedLongitude));
+            longitudeRatio = degrees / distance;
             Timber.d("longitudeRatio:%f", longitudeRatio);
         }
         if (screenRatio == 0) {
