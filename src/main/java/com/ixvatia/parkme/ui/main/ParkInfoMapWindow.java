@@ -55,7 +55,7 @@ class ParkInfoMapWindow implements View.OnClickListener {
         // The stall count and its background are set only when parkStatus is 1; otherwise the
         // layout defaults stay. stockType 3 gives chart_none, 2 gives chart_busy, and any other
         // value gives chart_enough.
-        if (info.parkStatus == 1) {
+        if (info.parkStatus == ParkInfo.STATUS_AVAILABLE) {
             stallCountView.setText(String.valueOf(info.nowCount));
 
             if (info.stockType == 3) {
@@ -91,14 +91,14 @@ class ParkInfoMapWindow implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no callback, clicks are ignored. A tap on the window selects the park only if the
-        // root view's id is rlParkInfoWindow. The navigation button opens the detail.
+        // root view's id is rlParkInfoWindow. The navigation button starts navigation.
         if (callback != null)
             switch (v.getId()) {
                 case R.id.rlParkInfoWindow:
                     callback.onParkSelected(info);
                     break;
                 case R.id.btnNavi:
-                    callback.onParkDetail(info);
+                    callback.onParkNavi(info);
                     break;
             }
     }

@@ -45,7 +45,7 @@ import timber.log.Timber;
  * ParkMapFragment包括地图及一个定位按钮
  * <p/>
  * 公有方法：
- * filterTypeOne / filterTypeTwo / filterTypeThree / clearParkFilter 按类型筛选停车点
+ * filterRoad / filterGround / filterUnderground / clearParkFilter 按类型筛选停车点
  * showParkedCar 显示停车位置
  * showParkList 显示停车点列表
  * <p/>
@@ -389,16 +389,16 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
         mapView.getMap().setOnMarkerClickListener(parkOverlay);
     }
 
-    public void filterTypeTwo() {
-        applyParkTypeFilter(2);
+    public void filterGround() {
+        applyParkTypeFilter(ParkInfo.TYPE_GROUND);
     }
 
-    public void filterTypeThree() {
-        applyParkTypeFilter(3);
+    public void filterUnderground() {
+        applyParkTypeFilter(ParkInfo.TYPE_UNDERGROUND);
     }
 
-    public void filterTypeOne() {
-        applyParkTypeFilter(1);
+    public void filterRoad() {
+        applyParkTypeFilter(ParkInfo.TYPE_ROAD);
     }
 
     /**
@@ -493,7 +493,7 @@ public class ParkMapFragment extends Fragment implements ParkOverlay.OnParkClick
     public interface ParkOprCallback {
         void onParkSelected(ParkInfo parkInfo);
 
-        void onParkDetail(ParkInfo parkInfo);
+        void onParkNavi(ParkInfo parkInfo);
 
     }
 

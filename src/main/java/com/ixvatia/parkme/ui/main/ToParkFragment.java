@@ -86,8 +86,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
     private boolean showDialogOnResume = false;
 
     public static ToParkFragment newInstance() {
-        ToParkFragment fragment = new ToParkFragment();
-        return fragment;
+        return new ToParkFragment();
     }
 
     public ToParkFragment() {
@@ -147,7 +146,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         void openProfile();
         void onParksLoaded(List<ParkInfo> parks, LatLng target, int searchMode);
         void onOrderCreated(OrderInfo firstOrder);
-        void onDistanceChanged(int distance);
+        void onSchemeChanged(int scheme);
         void onJustPayOrderCreated(OrderInfo justPayOrder);
 
         void onOrderConflict(OrderInfo order);
@@ -203,8 +202,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
     private Map<String, String> parseQuery(String code) {
         try {
             URI uri = new URI(code);
-            Map<String, String> params = UriUtil.parseQuery(uri.getQuery());
-            return params;
+            return UriUtil.parseQuery(uri.getQuery());
         } catch (URISyntaxException e) {
             Timber.e("", e);
         }
@@ -332,8 +330,8 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
             super.onResponseError(response);
             // On E107 the host gets the conflicting order, but only when the error arrives as a
             // GenericResponse carrying it.
-            if (response.errorCode.equals("E107") && callback != null && response instanceof GenericResponse) {
-                callback.onOrderConflict((OrderInfo) (OrderInfo)(((GenericResponse)response).response));
+            if (response.errorCode.equals(BaseResponse.ERR_NOT_PAYED) && callback != null && response instanceof GenericResponse) {
+                callback.onOrderConflict((OrderInfo)(((GenericResponse)response).response));
             }
         }
 
@@ -398,7 +396,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
         @Override
         protected void onResponseError(BaseResponse response) {
             // 定位失败时提示 locateFail（ParkSquareLoader 放在 errorMessage 中），其他错误照常
-            if ("E_LOCATE_FAIL".equals(response.errorCode)) {
+            if (BaseResponse.ERR_LOCATE_FAIL.equals(response.errorCode)) {
                 Toaster.showShort(getActivity(), response.errorMessage);
                 publishProgress(ProgressIndicator.END_PROGRESS);
             } else {
@@ -554,7 +552,7 @@ public class ToParkFragment extends Fragment implements ProgressAuthedTask.Progr
     @Override public void onSchemeSelected(int scheme) {
         parkLoader.setSearchMode(scheme);
         if (callback != null) {
-            callback.onDistanceChanged(scheme);
+            callback.onSchemeChanged(scheme);
         }
     }
 }
