@@ -12,7 +12,7 @@ public class Message {
     public final static int TYPE_CASH_PAY = 3; // 现金支付
     public final static int TYPE_PARK_SUCCESS = 4; // 停车成功
     public final static int TYPE_PICK_CAR_SUCCESS = 5; // 提车成功
-    public final static int TYP_ILLEGAL_QUERY = 9; // 违章查询返回
+    public final static int TYPE_ILLEGAL_QUERY = 9; // 违章查询返回
 
     /**
      * Gson fills these by field name from the push extra; keys missing there leave 0 or null.

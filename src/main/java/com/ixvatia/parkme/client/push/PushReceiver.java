@@ -85,7 +85,7 @@ public class PushReceiver extends BroadcastReceiver {
             bus.post(message);
         } else if (Message.TYPE_PICK_CAR_SUCCESS == message.messageType) { // 提车成功
             bus.post(message);
-        } else if (Message.TYP_ILLEGAL_QUERY == message.messageType) {
+        } else if (Message.TYPE_ILLEGAL_QUERY == message.messageType) {
             showIllegalQueryNotification(context, message);
         }
     }
