@@ -24,8 +24,8 @@ public final class LocationClient$$InjectAdapter extends Binding<LocationClient>
   }
 
   @Override
-  public void getDependencies(Set<Binding<?>> injectionsSet, Set<Binding<?>> dependenciesSet) {
-    dependenciesSet.add(busBinding);
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    injectMembersBindings.add(busBinding);
   }
 
   @Override
