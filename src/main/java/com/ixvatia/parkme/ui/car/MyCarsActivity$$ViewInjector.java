@@ -9,8 +9,8 @@ public class MyCarsActivity$$ViewInjector<T extends MyCarsActivity> implements B
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if the layout lacks the view. The text names the field in that error.
-    view = (View)finder.findRequiredView(source, 16908298, "field 'listView'");
-    target.listView = (ListView)finder.castView(view, 16908298, "field 'listView'");
+    view = (View)finder.findRequiredView(source, android.R.id.list, "field 'listView'");
+    target.listView = (ListView)finder.castView(view, android.R.id.list, "field 'listView'");
   }
 
   @Override public void reset(T target) {
