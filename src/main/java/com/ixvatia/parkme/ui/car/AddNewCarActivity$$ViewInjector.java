@@ -3,16 +3,12 @@ package com.ixvatia.parkme.ui.car;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixvatia.parkme.R;
-import com.ixvatia.widget.CarPlateKeyboardView;
 
 /**
  * Binds the layout's views to AddNewCarActivity fields and wires its annotated handlers.
@@ -20,11 +16,11 @@ import com.ixvatia.widget.CarPlateKeyboardView;
 public class AddNewCarActivity$$ViewInjector<T extends AddNewCarActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
-        target.rgCarType = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rgCarType, "field 'rgCarType'"), R.id.rgCarType, "field 'rgCarType'");
+        target.rgCarType = finder.castView(finder.findRequiredView(source, R.id.rgCarType, "field 'rgCarType'"), R.id.rgCarType, "field 'rgCarType'");
         // findRequiredView throws if the id is absent, and the text names every field and method
         // that need the view. The plate field gets click, focus and text listeners.
-        final View view = (View) finder.findRequiredView(source, R.id.etCarPlate, "field 'mEtCarPlate', method 'onCodeClicked', method 'onCodeFocusChange', and method 'onCarPlateChanged'");
-        (target.mEtCarPlate = (EditText) finder.castView(view, R.id.etCarPlate, "field 'mEtCarPlate'")).setOnClickListener(new DebouncingOnClickListener() {
+        final View view = finder.findRequiredView(source, R.id.etCarPlate, "field 'mEtCarPlate', method 'onCodeClicked', method 'onCodeFocusChange', and method 'onCarPlateChanged'");
+        (target.mEtCarPlate = finder.castView(view, R.id.etCarPlate, "field 'mEtCarPlate'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clicked) {
                 target.onCodeClicked();
@@ -52,14 +48,14 @@ public class AddNewCarActivity$$ViewInjector<T extends AddNewCarActivity> implem
             }
         });
         // The OK click is debounced too, which keeps a double tap from calling onOk twice.
-        final View okView = (View) finder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onOk'");
-        (target.btnOk = (Button) finder.castView(okView, R.id.btnOk, "field 'btnOk'")).setOnClickListener(new DebouncingOnClickListener() {
+        final View okView = finder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onOk'");
+        (target.btnOk = finder.castView(okView, R.id.btnOk, "field 'btnOk'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clicked) {
                 target.onOk();
             }
         });
-        target.mKeyboardView = (CarPlateKeyboardView) finder.castView((View) finder.findRequiredView(source, R.id.keyboardview, "field 'mKeyboardView'"), R.id.keyboardview, "field 'mKeyboardView'");
+        target.mKeyboardView = finder.castView(finder.findRequiredView(source, R.id.keyboardview, "field 'mKeyboardView'"), R.id.keyboardview, "field 'mKeyboardView'");
     }
 
     @Override

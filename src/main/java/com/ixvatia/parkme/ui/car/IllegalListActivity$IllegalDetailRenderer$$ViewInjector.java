@@ -1,8 +1,6 @@
 package com.ixvatia.parkme.ui.car;
 
 import android.view.View;
-import android.widget.CheckedTextView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,19 +14,19 @@ public class IllegalListActivity$IllegalDetailRenderer$$ViewInjector<T extends I
   @Override
   public void inject(ButterKnife.Finder finder, T view, Object source) {
     // One local is reused for every lookup and only holds the view being cast.
-    View nullViewIllegalDetailRenderer = (View) finder.findRequiredView(source, R.id.tvPoint, "field 'mTvPoint'");
-    view.mTvPoint = (TextView) finder.castView(nullViewIllegalDetailRenderer, R.id.tvPoint, "field 'mTvPoint'");
+    View nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvPoint, "field 'mTvPoint'");
+    view.mTvPoint = finder.castView(nullViewIllegalDetailRenderer, R.id.tvPoint, "field 'mTvPoint'");
     // tvFine also exists in the activity layout. Searching within source picks the row's view.
-    nullViewIllegalDetailRenderer = (View) finder.findRequiredView(source, R.id.tvFine, "field 'mTvFine'");
-    view.mTvFine = (TextView) finder.castView(nullViewIllegalDetailRenderer, R.id.tvFine, "field 'mTvFine'");
-    nullViewIllegalDetailRenderer = (View) finder.findRequiredView(source, R.id.tvDatetime, "field 'mTvDatetime'");
-    view.mTvDatetime = (TextView) finder.castView(nullViewIllegalDetailRenderer, R.id.tvDatetime, "field 'mTvDatetime'");
-    nullViewIllegalDetailRenderer = (View) finder.findRequiredView(source, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
-    view.mCtvHandleStatus = (CheckedTextView) finder.castView(nullViewIllegalDetailRenderer, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
-    nullViewIllegalDetailRenderer = (View) finder.findRequiredView(source, R.id.tvAct, "field 'mTvAct'");
-    view.mTvAct = (TextView) finder.castView(nullViewIllegalDetailRenderer, R.id.tvAct, "field 'mTvAct'");
-    nullViewIllegalDetailRenderer = (View) finder.findRequiredView(source, R.id.tvArea, "field 'mTvArea'");
-    view.mTvArea = (TextView) finder.castView(nullViewIllegalDetailRenderer, R.id.tvArea, "field 'mTvArea'");
+    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvFine, "field 'mTvFine'");
+    view.mTvFine = finder.castView(nullViewIllegalDetailRenderer, R.id.tvFine, "field 'mTvFine'");
+    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvDatetime, "field 'mTvDatetime'");
+    view.mTvDatetime = finder.castView(nullViewIllegalDetailRenderer, R.id.tvDatetime, "field 'mTvDatetime'");
+    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
+    view.mCtvHandleStatus = finder.castView(nullViewIllegalDetailRenderer, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
+    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvAct, "field 'mTvAct'");
+    view.mTvAct = finder.castView(nullViewIllegalDetailRenderer, R.id.tvAct, "field 'mTvAct'");
+    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvArea, "field 'mTvArea'");
+    view.mTvArea = finder.castView(nullViewIllegalDetailRenderer, R.id.tvArea, "field 'mTvArea'");
   }
 
   @Override

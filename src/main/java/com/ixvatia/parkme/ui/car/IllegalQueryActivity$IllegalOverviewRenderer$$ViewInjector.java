@@ -1,9 +1,6 @@
 package com.ixvatia.parkme.ui.car;
 
 import android.view.View;
-import android.widget.CheckedTextView;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,18 +15,18 @@ public class IllegalQueryActivity$IllegalOverviewRenderer$$ViewInjector<T extend
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.flSubscribe, "field 'mFlSubscribe' and method 'onSubscribeChanged'");
-        target.mFlSubscribe = (FrameLayout) finder.castView(view, R.id.flSubscribe, "field 'mFlSubscribe'");
+        view = finder.findRequiredView(source, R.id.flSubscribe, "field 'mFlSubscribe' and method 'onSubscribeChanged'");
+        target.mFlSubscribe = finder.castView(view, R.id.flSubscribe, "field 'mFlSubscribe'");
         // Taps reach this listener only while render leaves mFlSubscribe enabled, which happens
         // only for unsubscribed rows.
         view.setOnClickListener(new IllegalQueryActivity$IllegalOverviewRenderer$$ViewInjector$1(this, target));
-        view = (View) finder.findRequiredView(source, R.id.ctvSubscribe, "field 'mCtvSubscribe'");
-        target.mCtvSubscribe = (CheckedTextView) finder.castView(view, R.id.ctvSubscribe, "field 'mCtvSubscribe'");
-        view = (View) finder.findRequiredView(source, R.id.tvCarPlate, "field 'mTvCarPlate' and method 'onEditPattern'");
-        target.mTvCarPlate = (TextView) finder.castView(view, R.id.tvCarPlate, "field 'mTvCarPlate'");
+        view = finder.findRequiredView(source, R.id.ctvSubscribe, "field 'mCtvSubscribe'");
+        target.mCtvSubscribe = finder.castView(view, R.id.ctvSubscribe, "field 'mCtvSubscribe'");
+        view = finder.findRequiredView(source, R.id.tvCarPlate, "field 'mTvCarPlate' and method 'onEditPattern'");
+        target.mTvCarPlate = finder.castView(view, R.id.tvCarPlate, "field 'mTvCarPlate'");
         view.setOnClickListener(new IllegalQueryActivity$IllegalOverviewRenderer$$ViewInjector$2(this, target));
-        view = (View) finder.findRequiredView(source, R.id.tvIllegalStatic, "field 'mTvIllegalStatic'");
-        target.mTvIllegalStatic = (TextView) finder.castView(view, R.id.tvIllegalStatic, "field 'mTvIllegalStatic'");
+        view = finder.findRequiredView(source, R.id.tvIllegalStatic, "field 'mTvIllegalStatic'");
+        target.mTvIllegalStatic = finder.castView(view, R.id.tvIllegalStatic, "field 'mTvIllegalStatic'");
     }
 
     @Override

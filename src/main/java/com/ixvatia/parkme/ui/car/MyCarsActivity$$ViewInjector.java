@@ -1,7 +1,6 @@
 package com.ixvatia.parkme.ui.car;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -9,8 +8,8 @@ public class MyCarsActivity$$ViewInjector<T extends MyCarsActivity> implements B
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if the layout lacks the view. The text names the field in that error.
-    view = (View)finder.findRequiredView(source, android.R.id.list, "field 'listView'");
-    target.listView = (ListView)finder.castView(view, android.R.id.list, "field 'listView'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'listView'");
+    target.listView = finder.castView(view, android.R.id.list, "field 'listView'");
   }
 
   @Override public void reset(T target) {

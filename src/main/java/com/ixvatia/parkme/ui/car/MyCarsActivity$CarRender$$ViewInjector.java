@@ -1,10 +1,6 @@
 package com.ixvatia.parkme.ui.car;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,23 +12,23 @@ public class MyCarsActivity$CarRender$$ViewInjector<T extends MyCarsActivity.Car
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View)finder.findRequiredView(source, R.id.tvCarPlate, "field 'mTvCarPlate'");
-    target.mTvCarPlate = (TextView)finder.castView(view, R.id.tvCarPlate, "field 'mTvCarPlate'");
-    view = (View)finder.findRequiredView(source, R.id.tvCarType, "field 'mTvCarType'");
-    target.mTvCarType = (TextView)finder.castView(view, R.id.tvCarType, "field 'mTvCarType'");
-    view = (View)finder.findRequiredView(source, R.id.ibMore, "field 'mIbMore' and method 'onMore'");
-    target.mIbMore = (ImageButton)finder.castView(view, R.id.ibMore, "field 'mIbMore'");
+    view = finder.findRequiredView(source, R.id.tvCarPlate, "field 'mTvCarPlate'");
+    target.mTvCarPlate = finder.castView(view, R.id.tvCarPlate, "field 'mTvCarPlate'");
+    view = finder.findRequiredView(source, R.id.tvCarType, "field 'mTvCarType'");
+    target.mTvCarType = finder.castView(view, R.id.tvCarType, "field 'mTvCarType'");
+    view = finder.findRequiredView(source, R.id.ibMore, "field 'mIbMore' and method 'onMore'");
+    target.mIbMore = finder.castView(view, R.id.ibMore, "field 'mIbMore'");
     // The listener is set on the same view just stored in mIbMore.
     view.setOnClickListener(new MyCarsActivity$CarRender$$ViewInjector$1(this, target));
-    view = (View)finder.findRequiredView(source, R.id.llOprPanel, "field 'mLLOprPanel'");
-    target.mLLOprPanel = (LinearLayout)finder.castView(view, R.id.llOprPanel, "field 'mLLOprPanel'");
-    view = (View)finder.findRequiredView(source, R.id.flSetDefault, "field 'mFlSetDefault' and method 'setDefault'");
-    target.mFlSetDefault = (FrameLayout)finder.castView(view, R.id.flSetDefault, "field 'mFlSetDefault'");
+    view = finder.findRequiredView(source, R.id.llOprPanel, "field 'mLLOprPanel'");
+    target.mLLOprPanel = finder.castView(view, R.id.llOprPanel, "field 'mLLOprPanel'");
+    view = finder.findRequiredView(source, R.id.flSetDefault, "field 'mFlSetDefault' and method 'setDefault'");
+    target.mFlSetDefault = finder.castView(view, R.id.flSetDefault, "field 'mFlSetDefault'");
     view.setOnClickListener(new MyCarsActivity$CarRender$$ViewInjector$2(this, target));
     // No cast is needed because the field's type is View.
-    target.mDivider1 = (View)finder.findRequiredView(source, R.id.divider1, "field 'mDivider1'");
+    target.mDivider1 = finder.findRequiredView(source, R.id.divider1, "field 'mDivider1'");
     // flDelete has no field; only its click listener is bound.
-    view = (View)finder.findRequiredView(source, R.id.flDelete, "method 'delete'");
+    view = finder.findRequiredView(source, R.id.flDelete, "method 'delete'");
     view.setOnClickListener(new MyCarsActivity$CarRender$$ViewInjector$3(this, target));
   }
 
