@@ -12,21 +12,21 @@ import com.ixvatia.parkme.R;
  */
 public class IllegalListActivity$IllegalDetailRenderer$$ViewInjector<T extends IllegalListActivity.IllegalDetailRenderer > implements ButterKnife.Injector<T > {
   @Override
-  public void inject(ButterKnife.Finder finder, T view, Object source) {
+  public void inject(ButterKnife.Finder finder, T target, Object source) {
     // One local is reused for every lookup and only holds the view being cast.
-    View nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvPoint, "field 'mTvPoint'");
-    view.mTvPoint = finder.castView(nullViewIllegalDetailRenderer, R.id.tvPoint, "field 'mTvPoint'");
+    View view = finder.findRequiredView(source, R.id.tvPoint, "field 'mTvPoint'");
+    target.mTvPoint = finder.castView(view, R.id.tvPoint, "field 'mTvPoint'");
     // tvFine also exists in the activity layout. Searching within source picks the row's view.
-    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvFine, "field 'mTvFine'");
-    view.mTvFine = finder.castView(nullViewIllegalDetailRenderer, R.id.tvFine, "field 'mTvFine'");
-    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvDatetime, "field 'mTvDatetime'");
-    view.mTvDatetime = finder.castView(nullViewIllegalDetailRenderer, R.id.tvDatetime, "field 'mTvDatetime'");
-    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
-    view.mCtvHandleStatus = finder.castView(nullViewIllegalDetailRenderer, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
-    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvAct, "field 'mTvAct'");
-    view.mTvAct = finder.castView(nullViewIllegalDetailRenderer, R.id.tvAct, "field 'mTvAct'");
-    nullViewIllegalDetailRenderer = finder.findRequiredView(source, R.id.tvArea, "field 'mTvArea'");
-    view.mTvArea = finder.castView(nullViewIllegalDetailRenderer, R.id.tvArea, "field 'mTvArea'");
+    view = finder.findRequiredView(source, R.id.tvFine, "field 'mTvFine'");
+    target.mTvFine = finder.castView(view, R.id.tvFine, "field 'mTvFine'");
+    view = finder.findRequiredView(source, R.id.tvDatetime, "field 'mTvDatetime'");
+    target.mTvDatetime = finder.castView(view, R.id.tvDatetime, "field 'mTvDatetime'");
+    view = finder.findRequiredView(source, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
+    target.mCtvHandleStatus = finder.castView(view, R.id.ctvHandleStatus, "field 'mCtvHandleStatus'");
+    view = finder.findRequiredView(source, R.id.tvAct, "field 'mTvAct'");
+    target.mTvAct = finder.castView(view, R.id.tvAct, "field 'mTvAct'");
+    view = finder.findRequiredView(source, R.id.tvArea, "field 'mTvArea'");
+    target.mTvArea = finder.castView(view, R.id.tvArea, "field 'mTvArea'");
   }
 
   @Override
