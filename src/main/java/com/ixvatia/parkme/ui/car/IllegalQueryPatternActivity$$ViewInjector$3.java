@@ -14,12 +14,12 @@ class IllegalQueryPatternActivity$$ViewInjector$3 implements AdapterView.OnItemS
 	}
 
 	/**
-	 * i is the spinner position, including the final "add new plate" entry. An empty selection
+	 * The position counts every spinner entry, including the final "add new plate" entry. An empty selection
 	 * changes nothing.
 	 */
-	@Override public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+	@Override public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
 	{
-		activity.onCarSelected(i);
+		activity.onCarSelected(position);
 	}
 
 	@Override public void onNothingSelected(AdapterView<?> adapterView)
