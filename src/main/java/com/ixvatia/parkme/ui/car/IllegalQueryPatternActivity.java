@@ -399,7 +399,7 @@ public class IllegalQueryPatternActivity extends BaseActivity
 			try (InputStreamReader reader = new InputStreamReader(
 					IllegalQueryPatternActivity.this.getResources().openRawResource(R.raw.wz_cities)))
 			{
-				cities = (List<IllegalQueryCity>)
+				cities =
 						gson.fromJson(reader, new IllegalQueryPatternActivity$LoadIllegalQueryCityTask$1(this).getType());
 			}
 			// Linear scan where the first match wins. Returns null when the code is not in the

@@ -184,10 +184,8 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
         protected List<IllegalQueryCity> runTask(Void... params) throws Exception {
             try (InputStreamReader isr =
                     new InputStreamReader(getResources().openRawResource(R.raw.wz_cities))) {
-                List<IllegalQueryCity> cities =
-                        gson.fromJson(isr, new TypeToken<List<IllegalQueryCity>>() {
+                return gson.fromJson(isr, new TypeToken<List<IllegalQueryCity>>() {
                         }.getType());
-                return cities;
             }
         }
 
