@@ -52,12 +52,12 @@ public final class IllegalQueryPatternActivity$$InjectAdapter extends Binding<Il
 				IllegalQueryPatternActivity.class, getClass().getClassLoader(), false, true);
 	}
 
-	@Override public void getDependencies(Set<Binding<?>> injectable, Set<Binding<?>> dependencies)
+	@Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
 	{
-		dependencies.add(sessionBinding);
-		dependencies.add(teslaServiceBinding);
-		dependencies.add(gsonBinding);
-		dependencies.add(baseActivityBinding);
+		injectMembersBindings.add(sessionBinding);
+		injectMembersBindings.add(teslaServiceBinding);
+		injectMembersBindings.add(gsonBinding);
+		injectMembersBindings.add(baseActivityBinding);
 	}
 
 	public IllegalQueryPatternActivity createInstance()
