@@ -220,9 +220,9 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
             Looper.prepare();
 
             looper = Looper.myLooper();
-            Handler h = new Handler(looper);
+            Handler handler = new Handler(looper);
             // 60 秒内未定位成功则结束线程
-            Runnable r = new Runnable() {
+            Runnable timeout = new Runnable() {
                 @Override
                 public void run() {
                     looper.quit();
@@ -230,7 +230,7 @@ public class PickIllegalQueryCityActivity extends BaseActivity {
                 }
             };
             // 60000 ms is 60 s.
-            h.postDelayed(r, 60000);
+            handler.postDelayed(timeout, 60000);
 
             startLocating();
 
