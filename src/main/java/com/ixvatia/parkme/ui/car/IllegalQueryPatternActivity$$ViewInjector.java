@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.ixvatia.parkme.R;
 import com.ixvatia.widget.CarPlateKeyboardView;
-import com.ixvatia.widget.KeyboardlessEditText2;
+import com.ixvatia.widget.KeyboardlessEditText;
 
 /**
  * Binds every view field of the activity and wires its click, focus and selection listeners.
@@ -28,7 +28,7 @@ public class IllegalQueryPatternActivity$$ViewInjector<T extends IllegalQueryPat
 				R.id.rgCarType, "field 'mRgCarType'");
 		// The plate field gets both a click and a focus listener, each routed to the activity.
 		view = (View) finder.findRequiredView(source, R.id.etCarPlate, "field 'mEtCarPlate', method 'onCodeClicked', and method 'onCodeFocusChange'");
-		target.mEtCarPlate = (KeyboardlessEditText2) finder.castView(view, R.id.etCarPlate, "field 'mEtCarPlate'");
+		target.mEtCarPlate = (KeyboardlessEditText) finder.castView(view, R.id.etCarPlate, "field 'mEtCarPlate'");
 		view.setOnClickListener(new IllegalQueryPatternActivity$$ViewInjector$1(this, target));
 		view.setOnFocusChangeListener(new IllegalQueryPatternActivity$$ViewInjector$2(this, target));
 		view = (View) finder.findRequiredView(source, R.id.spCarPlate, "field 'mSpCarPlate' and method 'onCarSelected'");

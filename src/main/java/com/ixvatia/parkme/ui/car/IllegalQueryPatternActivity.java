@@ -32,7 +32,7 @@ import com.ixvatia.tesla.bean.IllegalOverview;
 import com.ixvatia.tesla.response.BaseResponse;
 import com.ixvatia.tesla.response.GenericResponse;
 import com.ixvatia.widget.CarPlateKeyboardView;
-import com.ixvatia.widget.KeyboardlessEditText2;
+import com.ixvatia.widget.KeyboardlessEditText;
 import com.github.kevinsawicki.wishlist.Toaster;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -93,7 +93,7 @@ public class IllegalQueryPatternActivity extends BaseActivity
 	@InjectView(R.id.rgCarType)
 	RadioGroup mRgCarType;
 	@InjectView(R.id.etCarPlate)
-	KeyboardlessEditText2 mEtCarPlate;
+	KeyboardlessEditText mEtCarPlate;
 	@InjectView(R.id.spCarPlate)
 	Spinner mSpCarPlate;
 	@InjectView(R.id.etEngineNum)
