@@ -17,7 +17,7 @@ import com.ixvatia.parkme.R;
 public class SignInActivity$$ViewInjector<T extends SignInActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btnFetchVerify, "field 'btnFetchVerify' and method 'onFetchVerify'");
+    view = finder.findRequiredView(source, R.id.btnFetchVerify, "field 'btnFetchVerify' and method 'onFetchVerify'");
     target.btnFetchVerify = finder.castView(view, R.id.btnFetchVerify, "field 'btnFetchVerify'");
     // The debouncing listener drops rapid repeat taps, so one tap normally starts one task.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -28,7 +28,7 @@ public class SignInActivity$$ViewInjector<T extends SignInActivity> implements B
         target.onFetchVerify(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onOk'");
+    view = finder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onOk'");
     target.btnOk = finder.castView(view, R.id.btnOk, "field 'btnOk'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -38,7 +38,7 @@ public class SignInActivity$$ViewInjector<T extends SignInActivity> implements B
         target.onOk(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.etMobile, "field 'etMobile' and method 'onMobileChanged'");
+    view = finder.findRequiredView(source, R.id.etMobile, "field 'etMobile' and method 'onMobileChanged'");
     target.etMobile = finder.castView(view, R.id.etMobile, "field 'etMobile'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -49,7 +49,7 @@ public class SignInActivity$$ViewInjector<T extends SignInActivity> implements B
       @Override public void afterTextChanged(Editable s) {
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.etVerify, "field 'etVerify' and method 'onVerifyChanged'");
+    view = finder.findRequiredView(source, R.id.etVerify, "field 'etVerify' and method 'onVerifyChanged'");
     target.etVerify = finder.castView(view, R.id.etVerify, "field 'etVerify'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {

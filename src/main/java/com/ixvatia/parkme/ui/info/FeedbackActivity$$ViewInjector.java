@@ -12,10 +12,10 @@ public class FeedbackActivity$$ViewInjector<T extends com.ixvatia.parkme.ui.info
     view = finder.findRequiredView(source, R.id.etFeedback, "field 'mEtFeedback' and method 'onFeedbackChanged'");
     // The field is set before the watcher is added, so mEtFeedback is ready when onFeedbackChanged
     // first runs.
-    target.mEtFeedback = (android.widget.EditText) finder.castView(view, R.id.etFeedback, "field 'mEtFeedback'");
+    target.mEtFeedback = finder.castView(view, R.id.etFeedback, "field 'mEtFeedback'");
     ((android.widget.TextView) view ).addTextChangedListener(new FeedbackActivity$$ViewInjector$1(this, target));
     view = finder.findRequiredView(source, R.id.btnOk, "field 'mBtnOk' and method 'onSubmit'");
-    target.mBtnOk = (android.widget.Button) finder.castView(view, R.id.btnOk, "field 'mBtnOk'");
+    target.mBtnOk = finder.castView(view, R.id.btnOk, "field 'mBtnOk'");
     view.setOnClickListener(new FeedbackActivity$$ViewInjector$2(this, target));
   }
   /**

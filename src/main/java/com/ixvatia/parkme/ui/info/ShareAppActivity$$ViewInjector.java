@@ -10,7 +10,7 @@ public class ShareAppActivity$$ViewInjector<T extends com.ixvatia.parkme.ui.info
   @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     android.view.View view;
     view = finder.findRequiredView(source, R.id.flShareWechat, "field 'mFlShareWechat' and method 'onWechatShare'");
-    target.mFlShareWechat = (android.widget.FrameLayout) finder.castView(view, R.id.flShareWechat, "field 'mFlShareWechat'");
+    target.mFlShareWechat = finder.castView(view, R.id.flShareWechat, "field 'mFlShareWechat'");
     view.setOnClickListener(new ShareAppActivity$$ViewInjector$1(this, target));
     view = finder.findRequiredView(source, R.id.flShareWeibo, "method 'onWeiboShare'");
     view.setOnClickListener(new ShareAppActivity$$ViewInjector$2(this, target));
