@@ -114,7 +114,7 @@ public class ParkDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The translucent status bar flag is only set from API 19 up.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
