@@ -18,7 +18,7 @@ public class SearchAddressRendererBuilder extends RendererBuilder<AddressInfo> {
     /**
      * Same class for every item, whatever its content.
      */
-    @Override protected Class getPrototypeClass(AddressInfo obj){
+    @Override protected Class getPrototypeClass(AddressInfo addressInfo){
         return SearchAddressRender.class;
     }
 }
