@@ -15,7 +15,7 @@ import com.ixvatia.parkme.R;
 public class SearchAddressActivity$$ViewInjector<T extends SearchAddressActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onAddrClicked'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onAddressSelected'");
     target.listView = finder.castView(view, android.R.id.list, "field 'listView'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
@@ -25,7 +25,7 @@ public class SearchAddressActivity$$ViewInjector<T extends SearchAddressActivity
           target.onAddressSelected(position);
         }
       });
-    view = finder.findRequiredView(source, R.id.btnHeadLeft, "field 'btnTitleLeft' and method 'onHeadLeft'");
+    view = finder.findRequiredView(source, R.id.btnHeadLeft, "field 'btnTitleLeft' and method 'onBackClicked'");
     target.btnTitleLeft = finder.castView(view, R.id.btnHeadLeft, "field 'btnTitleLeft'");
     // Debounced, so rapid repeated taps on back do not fire twice.
     view.setOnClickListener(
@@ -35,7 +35,7 @@ public class SearchAddressActivity$$ViewInjector<T extends SearchAddressActivity
         }
       });
     target.etSearch = finder.castView(finder.findRequiredView(source, R.id.etSearch, "field 'etSearch'"), R.id.etSearch, "field 'etSearch'");
-    view = finder.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onSearch'");
+    view = finder.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onSearchClicked'");
     target.btnSearch = finder.castView(view, R.id.btnSearch, "field 'btnSearch'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 public class StaredAddressActivity$$ViewInjector<T extends StaredAddressActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onAddress'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'listView' and method 'onAddressClick'");
     target.listView = finder.castView(view, android.R.id.list, "field 'listView'");
     ((android.widget.AdapterView) view).setOnItemClickListener(
       new StaredAddressActivity$$ViewInjector$1(this, target));

@@ -18,11 +18,11 @@ public class StaredAddressActivity$AddressRender$$ViewInjector<T extends StaredA
     target.tvDetail = finder.castView(view, R.id.tvDetail, "field 'tvDetail'");
     // ibMore is both a field and a click target, so it gets a listener as well as the field
     // assignment.
-    view = finder.findRequiredView(source, R.id.ibMore, "field 'mIbMore' and method 'onMore'");
+    view = finder.findRequiredView(source, R.id.ibMore, "field 'mIbMore' and method 'onMoreClick'");
     target.mIbMore = finder.castView(view, R.id.ibMore, "field 'mIbMore'");
     view.setOnClickListener(
       new StaredAddressActivity$AddressRender$$ViewInjector$1(this, target));
-    view = finder.findRequiredView(source, R.id.flDelete, "field 'mFlDelete' and method 'onDelete'");
+    view = finder.findRequiredView(source, R.id.flDelete, "field 'mFlDelete' and method 'onDeleteClick'");
     target.mFlDelete = finder.castView(view, R.id.flDelete, "field 'mFlDelete'");
     view.setOnClickListener(
       new StaredAddressActivity$AddressRender$$ViewInjector$2(this, target));

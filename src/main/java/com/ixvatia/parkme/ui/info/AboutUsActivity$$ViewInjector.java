@@ -10,7 +10,7 @@ import com.ixvatia.parkme.R;
 public class AboutUsActivity$$ViewInjector<T extends AboutUsActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tvEula, "method 'onEula'");
+    view = finder.findRequiredView(source, R.id.tvEula, "method 'onEulaClicked'");
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not open two EULA
     // screens.
     view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(
@@ -18,7 +18,7 @@ public class AboutUsActivity$$ViewInjector<T extends AboutUsActivity> implements
     ) {
       target.onEulaClicked();
     } });
-    view = finder.findRequiredView(source, R.id.tvContactUs, "method 'onContactUs'");
+    view = finder.findRequiredView(source, R.id.tvContactUs, "method 'onContactUsClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(
       View p0
     ) {
