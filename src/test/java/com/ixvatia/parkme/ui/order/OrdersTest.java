@@ -305,6 +305,7 @@ public class OrdersTest extends AppTestBase {
     OrderInfo order = server().replaceCreateOrder(token(), "32", "3").response;
     OrderDetailActivity pay = start(OrderDetailActivity.class, OrderDetailActivity.createIntent(order));
     waitFor(() -> string(R.string.couponDiscount, 10.0).equals(text(pay, R.id.tvCouponDiscount)));
+    settle(); // the order detail fetch refreshes the screen and fetches the coupons again
     type(pay, R.id.etAmount, "20");
     tap(pay, R.id.btnAliPay);
     waitFor(() -> card(pay) instanceof JustPayOrderPayResultFragment);
