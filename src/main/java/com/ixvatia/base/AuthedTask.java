@@ -63,7 +63,7 @@ public abstract class AuthedTask<Params, Progress, Result> extends AsyncTask<Par
 	 */
 	protected void onResponseError(BaseResponse response) {
 		// E106 goes to the token handler instead of an error toast.
-		if ("E106".equals(response.errorCode)) {
+		if (BaseResponse.ERR_INVALID_TOKEN.equals(response.errorCode)) {
 			onInvalidToken();
 		} else {
 			Toast.makeText(context, getErrorMessage(response.errorCode), Toast.LENGTH_SHORT).show();
@@ -253,7 +253,7 @@ public abstract class AuthedTask<Params, Progress, Result> extends AsyncTask<Par
 	 */
 	public boolean checkResult(BaseResponse response){
 		// Only the result code "1" counts as success, and a null code fails.
-		if(!"1".equals(response.resultCode)){
+		if(!BaseResponse.RESULT_OK.equals(response.resultCode)){
 			this.response = response;
 			return false;
 		}
