@@ -66,7 +66,7 @@ public class ImageUtil {
     BitmapFactory.Options options = new BitmapFactory.Options();
     // Full-size decode, so a large photo is held in memory at its original resolution.
     Bitmap oBitmap = BitmapFactory.decodeFile(imageFile, options);
-    float scale = 1024.0f/(float)Math.max(oBitmap.getWidth(), oBitmap.getHeight());
+    float scale = 1024.0f/Math.max(oBitmap.getWidth(), oBitmap.getHeight());
     if (scale >= 1.0f && rotation == 0)
       return imageFile;
 
@@ -121,13 +121,13 @@ public class ImageUtil {
     if (exifInterface != null) {
       int ori = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
       switch (ori) {
-        case 6:
+        case ExifInterface.ORIENTATION_ROTATE_90:
           rotation = 90;
           break;
-        case 3:
+        case ExifInterface.ORIENTATION_ROTATE_180:
           rotation = 180;
           break;
-        case 8:
+        case ExifInterface.ORIENTATION_ROTATE_270:
           rotation = 270;
           break;
         default:
