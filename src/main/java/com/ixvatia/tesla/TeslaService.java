@@ -145,7 +145,7 @@ public interface TeslaService {
     public GenericResponse<List<Coupon>> getCouponList(@Query("userToken") String userToken);
 
     @GET("/tesla-web-mobile/userInfo/setDefaultCar.htm")
-    public GenericResponse<List<Car>> setDefaultCar(@Query("userToken") String userToken, @Query("carId") int parkId);
+    public GenericResponse<List<Car>> setDefaultCar(@Query("userToken") String userToken, @Query("carId") int carId);
 
     @GET("/tesla-web-mobile/userInfo/deleteCar.htm")
     public BaseResponse deleteCar(@Query("userToken") String userToken, @Query("carId") int carId);
@@ -201,7 +201,7 @@ public interface TeslaService {
 
     @FormUrlEncoded
     @POST("/tesla-web-mobile/market/exchangeIntegral.htm")
-    public GenericResponse<WithdrawPointResp> exchangeIntegral(@Query("merchantToken") String merchantToken, @Query("exchangeIntegral") int exchangeIntegal, @Field("password") String password);
+    public GenericResponse<WithdrawPointResp> exchangeIntegral(@Query("merchantToken") String merchantToken, @Query("exchangeIntegral") int exchangeIntegral, @Field("password") String password);
 
     @GET("/tesla-web-mobile/market/queryIntegralDetail.htm")
     public GenericResponse<List<PointRecord>> queryIntegralDetail(@Query("merchantToken") String merchantToken);
